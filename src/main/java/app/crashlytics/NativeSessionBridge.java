@@ -1,0 +1,71 @@
+package app.crashlytics;
+
+import android.util.Log;
+
+import app.components.DeferredDispatcher;
+import app.deferred.DispatcherProvider;
+import app.providers.MapFactory;
+import app.reports.SessionSettings;
+import app.sessions.OpenSessionRunnable;
+
+import com.google.firebase.messaging.i0_2;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Forwards session queries to the listener held in delegate; until one is set, queries answer with
+ * NO_OP or false instead of failing.
+ */
+public final class NativeSessionBridge implements SessionListener {
+
+    public static final MapFactory NO_OP = new MapFactory();
+
+    public final DispatcherProvider dispatcher;
+    public final AtomicReference delegate;
+
+
+    public NativeSessionBridge(DispatcherProvider dispatcher) {
+        // Starts empty, so every query method below must handle a null delegate.
+        this.delegate = new AtomicReference<SessionListener>(null);
+        this.dispatcher = dispatcher;
+
+
+        final i0_2 executor = new i0_2(this, 8);
+        ((DeferredDispatcher) dispatcher).whenReady(executor);
+    }
+
+    /**
+     * Returns NO_OP rather than null while no delegate is set, so callers never need a null check.
+     */
+    public final MapFactory sessionFor(String sessionId) {
+        SessionListener listener = (SessionListener) this.delegate.get();
+        return listener == null ? NO_OP : ((NativeSessionBridge) listener).sessionFor(sessionId);
+    }
+
+    public final boolean isReady() {
+        SessionListener listener = (SessionListener) this.delegate.get();
+        return listener != null && ((NativeSessionBridge) listener).isReady();
+    }
+
+    public final boolean hasNativeSession(String sessionId) {
+        SessionListener listener = (SessionListener) this.delegate.get();
+        return listener != null && ((NativeSessionBridge) listener).hasNativeSession(sessionId);
+    }
+
+    /**
+     * Opening is never done directly here; the request is queued on the dispatcher and runs only
+     * once it is ready.
+     */
+    public final void openNativeSession(final String sessionId, final String detail, final long timestamp, final SessionSettings settings) {
+        String message = "Deferring native open session: " + sessionId;
+        // Level 2 is Log.VERBOSE, so this message is written only when verbose logging is enabled
+        // for the tag.
+        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            Log.v("FirebaseCrashlytics", message, null);
+        }
+
+        OpenSessionRunnable executor = new OpenSessionRunnable(sessionId, detail, timestamp, settings, 3);
+        ((DeferredDispatcher) dispatcher).whenReady(executor);
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.json;
+
+public final class ElementException extends androidx.fragment.app.v_2 {
+
+    /**
+     * Both constructors only pass the message and cause to the superclass.
+     */
+    public ElementException(String message, Exception exception) {
+        super(message, exception);
+    }
+
+    public ElementException(Exception exception) {
+        super(exception);
+    }
+}

@@ -1,0 +1,233 @@
+package app.rewards.tasks;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.i3_2;
+
+import apps.AppsFragment;
+import invite.InviteFragment;
+import app.wallet.TransactionsFragment;
+import app.wallet.WalletFragment;
+
+import java.lang.reflect.Type;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import va.z_2;
+
+/**
+ * target is cast differently per mode, so a mode paired with the wrong target type throws
+ * ClassCastException.
+ */
+public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, va.f_2 {
+    public final Object target;
+    public final int mode;
+
+    public ApiResponseHandler(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final Object a(z_2 call) {
+        // The future is returned at once and completes only through the callback registered on the
+        // call.
+        va.i_2 future = new va.i_2(call);
+        call.B(new va.h_2(1, this, future));
+        return future;
+    }
+
+    @Override
+    public final Type b() {
+        // In this role target must itself be a Type.
+        return (Type) this.target;
+    }
+
+    // Logs the body of a failed response; mode picks the log tag
+    @Override
+    public final void c(s2.s_2 error) {
+        // Modes 0, 7 and the default use this tag for the body; modes 2 and 3 log it under
+        // "userpost".
+        String str = "error_userpost";
+        switch (mode) {
+            case 0:
+                // The body bytes are decoded with the charset from z6.f_2.x(error.l.b); a null
+                // body logs nothing, and a decoding exception is dropped silently.
+                if (error.l != null && error.l.a != null) {
+                    try {
+                        Log.e(str, new String(error.l.a, z6.f_2.x(error.l.b)) + "");
+                        return;
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+                return;
+
+            case 2:
+                if (error.l != null && error.l.a != null) {
+                    try {
+                        Log.e("userpost", new String(error.l.a, z6.f_2.x(error.l.b)) + "");
+                        return;
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+                return;
+
+            case 3:
+                if (error.l != null && error.l.a != null) {
+                    try {
+                        Log.e("userpost", new String(error.l.a, z6.f_2.x(error.l.b)) + "");
+                        return;
+                    } catch (Exception e) {
+
+                        // Mode 3 is the only branch that prints the trace of a decoding failure.
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                return;
+
+            case 7:
+
+                if (error.l != null && error.l.a != null) {
+                    try {
+                        Log.e(str, new String(error.l.a, z6.f_2.x(error.l.b)) + "");
+
+                        return;
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+                return;
+            // Any mode not listed above logs the message under two tags before the body.
+            default:
+                StringBuilder sb = new StringBuilder();
+                sb.append(error.getMessage());
+                sb.append(" failed");
+
+                str = "APP_LIST";
+                Log.d(str, sb.toString());
+
+
+                StringBuilder sb1 = new StringBuilder();
+                sb1.append(error.getMessage());
+
+
+
+                str =  "Dynamic RESPONSEerror";
+                Log.e(str, ( sb1.toString()));
+
+                if (error.l != null && error.l.a != null) {
+                    try {
+                        Log.e("error_userpost", new String(error.l.a, z6.f_2.x(error.l.b)) + "");
+                        return;
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+                return;
+        }
+
+    }
+
+    // Shows the refresh indicator, reloads the fragment and schedules the follow-up runnable
+    @Override
+    public final void e() {
+
+
+        // Modes 4 and 5 refresh transactions and wallet; every other mode casts target to
+        // AppsFragment.
+        int i = this.mode;
+        Object obj  = this.target;
+
+
+
+        switch (i) {
+
+            case 4:
+                TransactionsFragment transactionsFragment = (TransactionsFragment) obj;
+                transactionsFragment.swipeRefresh.setRefreshing(true);
+                transactionsFragment.refreshTransactions();
+
+                // new Handler() binds to the calling thread's Looper, so this must run on a thread
+                // that has one, normally the main thread; the runnable fires 1500 ms later.
+                Handler handler = new Handler();
+                Runnable r = new androidx.activity.c_2(this, 25);
+                handler.postDelayed(r, 1500);
+
+                return;
+            case 5:
+
+                WalletFragment walletFragment = (WalletFragment) obj;
+                walletFragment.swipeRefresh.setRefreshing(true);
+                walletFragment.refreshWalletState();
+
+                final Handler handler1 = new Handler();
+                final Runnable runnable = new androidx.activity.c_2(this, 26);
+                handler1.postDelayed(runnable, 1500);
+
+                return;
+            default:
+                AppsFragment appsFragment = (AppsFragment) obj;
+                appsFragment.swipeRefresh.setRefreshing(true);
+
+                appsFragment.refreshApps();
+
+                final Handler handler2 = new Handler();
+                final Runnable runnable2 = new androidx.activity.c_2(this, 27);
+                handler2.postDelayed(runnable2, 1500);
+                return;
+        }
+    }
+
+    @Override
+    public final void f(Object obj) {
+        // obj must be a JSONArray; only its first element is read.
+        JSONArray jSONArray = (JSONArray) obj;
+
+        Object obj2 = this.target;
+
+        StringBuilder sb = new StringBuilder();
+        sb.append(jSONArray);
+        sb.append(" success");
+        Log.d("GETTING_RESPONSE", sb.toString());
+
+
+        try {
+            // target must be an i3_2 whose m is an InviteFragment; nothing is shown once the
+            // fragment is no longer added.
+            if (((InviteFragment) ((i3_2)obj2).m).isAdded()) {
+                // An empty array or a missing "allow" or "message" key throws JSONException, which
+                // is caught below with no UI change.
+                boolean booleanValue = jSONArray.getJSONObject(0).getBoolean("allow");
+                String fromHtml = jSONArray.getJSONObject(0).getString("message");
+
+
+
+                // When allowed, the server message is shared as plain text through a chooser;
+                // otherwise the same message is shown as a toast.
+                if (booleanValue) {
+                    ((InviteFragment)((i3_2) obj2).m).inviteButton.setVisibility(0);
+                    ((InviteFragment)((i3_2) obj2).m).loadingView.setVisibility(8);
+                    Log.e("INVITE", "success");
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("text/plain");
+                    intent.putExtra("android.intent.extra.SUBJECT", "Subject Here");
+                    intent.putExtra("android.intent.extra.TEXT", fromHtml);
+                    ((InviteFragment) ((i3_2) obj2).m).startActivity(Intent.createChooser(intent, "Share via"));
+
+                } else {
+                    Toast.makeText(((InviteFragment) ((i3_2) obj2).m).getContext(), fromHtml, 0).show();
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,50 @@
+package app.rewards.tasks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import earn.reward.swing.update.Ui.SendFeedback;
+
+import handlers.ReplyHandler;
+
+import http.JsonPostRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import routing.CallbackRouter;
+
+public final class FeedbackClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SendFeedback feedback;
+
+    public FeedbackClickListener(SendFeedback feedback, int mode) {
+        this.mode = mode;
+        this.feedback = feedback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        SendFeedback sendFeedback = this.feedback;
+        switch (i) {
+            case 0:
+                sendFeedback.onBackPressed();
+                return;
+            default:
+                sendFeedback.feedbackText = sendFeedback.feedbackInput.getText().toString().trim();
+                if (!sendFeedback.feedbackText.equals("")) {
+                    JSONObject body = new JSONObject();
+                    try {
+                        body.put("text", sendFeedback.feedbackText);
+                        new JsonPostRequest("https://api.rewards.example/new/messaging/feedback/", body, sendFeedback.getApplicationContext(), new CallbackRouter(this, 24), new ReplyHandler(this, 27));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    Toast.makeText(sendFeedback.getApplicationContext(), "Fields are empty", 0).show();
+                }
+                return;
+        }
+    }
+}

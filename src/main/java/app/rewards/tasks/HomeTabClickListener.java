@@ -1,0 +1,83 @@
+package app.rewards.tasks;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import earn.reward.swing.R;
+import earn.reward.swing.update.Ui.HomePage;
+import profile.ProfileFragment;
+import app.wallet.RewardsAndTransactionsFragment;
+import tasks.HomeTasksFragment;
+
+/**
+ * One listener class serves three tabs. action 0 is tasks, 1 is rewards, and any other value is
+ * profile.
+ */
+public final class HomeTabClickListener implements View.OnClickListener
+{
+    public final int action;
+    public final HomePage activity;
+    public HomeTabClickListener(HomePage paramHomePage, int paramInt)
+    {
+        this.action = paramInt;
+        this.activity = paramHomePage;
+    }
+
+    public final void onClick(View paramView)
+    {
+        switch(this.action)
+        {
+            case 0:
+                // The chosen tab shows its selected icon and hides the unselected one. The other
+                // two tabs are set the opposite way.
+                this.activity.tasks_tab_icon.setVisibility(View.VISIBLE);
+                this.activity.tasks_tab_icon_unselected.setVisibility(View.GONE);
+                this.activity.rewards_tab_icon.setVisibility(View.GONE);
+                this.activity.rewards_tab_icon_unselected.setVisibility(View.VISIBLE);
+                this.activity.profile_tab_icon.setVisibility(View.GONE);
+                this.activity.profile_tab_icon_unselected.setVisibility(View.VISIBLE);
+
+                FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+                // Has no effect other than throwing NullPointerException when the manager is null.
+                fragmentManager.getClass();
+                a_2 fragmentTransaction = new a_2(fragmentManager);
+                // Every click builds a fresh fragment instead of reusing the one already shown, so
+                // its state starts over.
+                fragmentTransaction.e(new HomeTasksFragment(), R.id.fragment_container, (String) null);
+                fragmentTransaction.g();
+                break;
+            case 1:
+                this.activity.rewards_tab_icon.setVisibility(View.VISIBLE);
+                this.activity.rewards_tab_icon_unselected.setVisibility(View.GONE);
+                this.activity.tasks_tab_icon.setVisibility(View.GONE);
+                this.activity.tasks_tab_icon_unselected.setVisibility(View.VISIBLE);
+                this.activity.profile_tab_icon.setVisibility(View.GONE);
+                this.activity.profile_tab_icon_unselected.setVisibility(View.VISIBLE);
+
+                FragmentManager fragmentManager2 = this.activity.getSupportFragmentManager();
+                fragmentManager2.getClass();
+                a_2 fragmentTransaction2 = new a_2(fragmentManager2);
+                fragmentTransaction2.e(new RewardsAndTransactionsFragment(), R.id.fragment_container, (String) null);
+                fragmentTransaction2.g();
+                break;
+            default:
+                this.activity.profile_tab_icon.setVisibility(View.VISIBLE);
+                this.activity.profile_tab_icon_unselected.setVisibility(View.GONE);
+                this.activity.tasks_tab_icon.setVisibility(View.GONE);
+                this.activity.tasks_tab_icon_unselected.setVisibility(View.VISIBLE);
+                this.activity.rewards_tab_icon.setVisibility(View.GONE);
+                this.activity.rewards_tab_icon_unselected.setVisibility(View.VISIBLE);
+
+                FragmentManager fragmentManager3 = this.activity.getSupportFragmentManager();
+                fragmentManager3.getClass();
+                a_2 fragmentTransaction3 = new a_2(fragmentManager3);
+                fragmentTransaction3.e(new ProfileFragment(), R.id.fragment_container, (String) null);
+                fragmentTransaction3.g();
+                break;
+        }
+
+        return;
+    }
+}

@@ -1,0 +1,65 @@
+package app.rewards.tasks;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import earn.reward.swing.update.Ui.InProgressSplitTaskActivity;
+import earn.reward.swing.update.Ui.InsideAppReview;
+
+/**
+ * action 0 goes back, 1 opens the system app-details page for packageName, and any other value
+ * opens the in-app review screen.
+ */
+public final class InProgressClickListener implements View.OnClickListener {
+    public final int action;
+    public final InProgressSplitTaskActivity activity;
+
+    public InProgressClickListener(InProgressSplitTaskActivity inProgressSplitTaskActivity, int i) {
+        this.action = i;
+        this.activity = inProgressSplitTaskActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        InProgressSplitTaskActivity inProgressSplitTaskActivity = this.activity;
+        switch (i) {
+            case 0:
+                inProgressSplitTaskActivity.onBackPressed();
+                break;
+            case 1:
+                // If no activity handles the settings intent, the exception is only printed and
+                // the click does nothing.
+                try {
+                    Intent intent = new Intent();
+                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.fromParts("package", inProgressSplitTaskActivity.packageName, null));
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                    intent.setFlags(268435456);
+                    inProgressSplitTaskActivity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                Intent intent2 = new Intent(inProgressSplitTaskActivity.getApplicationContext(), (Class<?>) InsideAppReview.class);
+                // Extra keys are paired with fields as shown, not by name. For example, titleText
+                // goes as taskid and completedFlag as text_review, so InsideAppReview must read
+                // these keys.
+                intent2.putExtra("packagename", inProgressSplitTaskActivity.packageName);
+                intent2.putExtra("taskid", inProgressSplitTaskActivity.titleText);
+                intent2.putExtra("appiconurl", inProgressSplitTaskActivity.appIconUrl);
+                intent2.putExtra("targetstars", inProgressSplitTaskActivity.subtitleText);
+                intent2.putExtra("min_length", inProgressSplitTaskActivity.detailText);
+                intent2.putExtra("max_length", inProgressSplitTaskActivity.descriptionText);
+                intent2.putExtra("appname", inProgressSplitTaskActivity.footerText);
+                intent2.putExtra("text_review", inProgressSplitTaskActivity.completedFlag);
+                Log.d("TASK_ID", inProgressSplitTaskActivity.titleText + " ");
+                inProgressSplitTaskActivity.startActivity(intent2);
+                break;
+        }
+    }
+}

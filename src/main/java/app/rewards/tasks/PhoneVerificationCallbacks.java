@@ -1,0 +1,79 @@
+package app.rewards.tasks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.tasks.WrapperCallback;
+
+import earn.reward.swing.update.Ui.VerifyPayTmWalletActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r6.a0_2;
+import r6.z_2;
+
+/**
+ * Callbacks for verifying pendingNumber; each one switches the activity's controls to the matching
+ * state.
+ */
+public final class PhoneVerificationCallbacks extends a0_2 {
+    public final VerifyPayTmWalletActivity activity;
+
+    public PhoneVerificationCallbacks(VerifyPayTmWalletActivity verifyPayTmWalletActivity) {
+        this.activity = verifyPayTmWalletActivity;
+    }
+
+    @Override
+    public final void onCodeSent(String str, z_2 token) {
+        // The id is kept so VerifyCodeClickListener can pair it with the typed code.
+        this.activity.verificationId = str;
+        this.activity.processingIcon.setVisibility(8);
+        this.activity.noticeLayout.setVisibility(8);
+        this.activity.confirmButton.setVisibility(8);
+        // The screen switches from number entry to code entry: code fields and verify button
+        // shown, confirm button hidden.
+        this.activity.confirmShadow.setVisibility(0);
+        this.activity.otpLayout.setVisibility(0);
+        this.activity.verifyButton.setVisibility(0);
+        Log.e("Verify_Activity", str);
+    }
+
+    @Override
+    public final void onVerificationCompleted(r6.w_2 authCredential) {
+        VerifyPayTmWalletActivity verifyPayTmWalletActivity = this.activity;
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("number", verifyPayTmWalletActivity.pendingNumber);
+
+            // The credential received here is used directly, so no typed code is needed on this
+            // path.
+            verifyPayTmWalletActivity.auth.f.U(authCredential).addOnFailureListener(verifyPayTmWalletActivity, new WrapperCallback(this, 25)).addOnCompleteListener(verifyPayTmWalletActivity, new TaskCompleteListener(this, 1));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        Log.e("Verify_Activity", "Verification completed automatically");
+    }
+
+    @Override
+    public final void onVerificationFailed(l6.i_2 codeException) {
+        VerifyPayTmWalletActivity verifyPayTmWalletActivity = this.activity;
+        // The confirm controls come back so the user can submit the number again.
+        verifyPayTmWalletActivity.processingIcon.setVisibility(8);
+        verifyPayTmWalletActivity.verifyButton.setVisibility(8);
+        verifyPayTmWalletActivity.confirmButton.setVisibility(0);
+        verifyPayTmWalletActivity.confirmShadow.setVisibility(0);
+        // Only these three failure types show a toast; any other failure just resets the controls.
+        if (codeException instanceof r6.j_2) {
+            Log.e("Verify_Activity", "Invalid Request");
+            Toast.makeText(verifyPayTmWalletActivity.getApplicationContext(), "Invalid request, Please try again later", 0).show();
+        } else if (codeException instanceof l6.l_2) {
+            Log.e("Verify_Activity", "SMS quota exceeded");
+            Toast.makeText(verifyPayTmWalletActivity.getApplicationContext(), "SMS Limit exceeded, Please try again later", 0).show();
+        } else if (codeException instanceof r6.l_2) {
+            Log.e("Verify_Activity", "Attempted with null activity");
+            Toast.makeText(verifyPayTmWalletActivity.getApplicationContext(), "Invalid request, Please try again later", 0).show();
+        }
+
+    }
+}

@@ -1,0 +1,79 @@
+package app.rewards.tasks;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import earn.reward.swing.R;
+import earn.reward.swing.update.Ui.ReferralActivity;
+import earn.reward.swing.update.Ui.TransferToPayTm;
+
+import errors.ErrorListener;
+import org.json.JSONException;
+import org.json.JSONObject;
+import app.request.ResponseHandler;
+import v4.JsonPostRequest;
+
+/**
+ * action 0 goes back, 1 validates the entered code, and any other value skips to TransferToPayTm
+ * with no code.
+ */
+public final class ReferralClickListener implements View.OnClickListener {
+    public final int action;
+    public final ReferralActivity activity;
+
+    public ReferralClickListener(ReferralActivity referralActivity, int i) {
+        this.action = i;
+        this.activity = referralActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        ReferralActivity referralActivity = this.activity;
+        switch (i) {
+            case 0:
+                referralActivity.onBackPressed();
+                break;
+            case 1:
+                // 8 is View.GONE and 0 is View.VISIBLE. The buttons are hidden first, so an empty
+                // code has to restore them before the toast.
+                referralActivity.confirm_button.setVisibility(8);
+                referralActivity.confirm_shadow.setVisibility(8);
+                referralActivity.skip_button.setVisibility(8);
+                referralActivity.skip_shadow.setVisibility(8);
+                referralActivity.processing_icon.setVisibility(0);
+                // Emptiness is checked before trimming, while the trimmed code is sent, so
+                // whitespace-only input is sent as an empty code.
+                if (referralActivity.referral_code.getText().toString().isEmpty()) {
+                    referralActivity.confirm_button.setVisibility(0);
+                    referralActivity.confirm_shadow.setVisibility(0);
+                    referralActivity.skip_button.setVisibility(0);
+                    referralActivity.skip_shadow.setVisibility(0);
+                    referralActivity.processing_icon.setVisibility(8);
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(referralActivity, "Please enter your code", 0).show();
+                } else {
+                    try {
+                        JSONObject jSONObject = new JSONObject();
+                        jSONObject.put("code", referralActivity.referral_code.getText().toString().trim());
+                        new JsonPostRequest(referralActivity.getString(R.string.Base_url) + "paytm/referral/valid/", jSONObject, this.activity, new ResponseHandler(this, 23), new ErrorListener(this, 23));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            default:
+                Intent intent = new Intent(referralActivity, (Class<?>) TransferToPayTm.class);
+                intent.putExtra("phonenumber", referralActivity.phone_number);
+                intent.putExtra("amount", referralActivity.amount);
+                intent.putExtra("max_amount", referralActivity.max_amount);
+                // Skipping sends an empty string rather than leaving the key out, so the receiver
+                // always finds referalcode.
+                intent.putExtra("referalcode", "");
+                referralActivity.startActivity(intent);
+                referralActivity.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.rewards.tasks;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import earn.reward.swing.update.Ui.HomePage;
+import earn.reward.swing.update.Ui.SignIn;
+import earn.reward.swing.update.Ui.Splash_activity;
+
+public final class SplashTimer extends CountDownTimer {
+    public final int mode;
+    public final Splash_activity activity;
+
+    public SplashTimer(Splash_activity splashActivity, int mode) {
+        super(1200, 1200);
+        this.mode = mode;
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onFinish() {
+        int i = this.mode;
+        Splash_activity splashActivity = this.activity;
+        switch (i) {
+            case 0:
+                if (FirebaseAuth.getInstance().f != null) {
+                    Intent intent = new Intent(splashActivity.getApplicationContext(), HomePage.class);
+                    intent.addFlags(335544320);
+                    splashActivity.startActivity(intent);
+                } else {
+                    splashActivity.startActivity(new Intent(splashActivity, SignIn.class).addFlags(335544320));
+                }
+                splashActivity.finish();
+                return;
+            default:
+                if (FirebaseAuth.getInstance().f != null) {
+                    Intent intent2 = new Intent(splashActivity.getApplicationContext(), HomePage.class);
+                    intent2.addFlags(335544320);
+                    splashActivity.startActivity(intent2);
+                } else {
+                    splashActivity.startActivity(new Intent(splashActivity, SignIn.class).addFlags(335544320));
+                }
+                splashActivity.finish();
+                return;
+        }
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+    }
+}

@@ -1,0 +1,210 @@
+package app.tasks2;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.m_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.g0_2;
+
+import earn.reward.swing.R;
+
+import j$.time.OffsetDateTime;
+import j$.util.DesugarDate;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import app.reflect.ReviewHelper;
+import app.request.SignedJsonArrayRequest;
+import app.rewards.tasks.ApiResponseHandler;
+import app.tasks.WrapperCallback;
+import callbacks.ErrorListener;
+import models.AppInfo;
+import models.ButtonItem;
+import request.JsonPostRequest;
+import usage.AppUsageReader;
+
+public final class SplitTaskAdapter extends g0_2 {
+    public ReviewHelper tracker;
+    public final List tasks;
+    public final Context context;
+    public final Object packageManager;
+    public final String header;
+    public final int mode;
+
+    public SplitTaskAdapter(ArrayList arrayList, String str, Context context2) {
+        this.mode = 1;
+        this.tasks = arrayList;
+        this.context = context2;
+        this.tracker = new ReviewHelper(context2);
+        this.packageManager = context2.getPackageManager();
+        this.header = str;
+    }
+
+    public SplitTaskAdapter(ArrayList arrayList, String str, String date, Context context2) {
+        this.mode = 0;
+        this.tasks = arrayList;
+        this.context = context2;
+        this.header = str;
+        this.packageManager = date;
+    }
+
+    @Override
+    // androidx.recyclerview.widget.g0_2
+    public final int a() {
+        switch (mode) {
+            case 0:
+                return this.tasks.size();
+            default:
+                return this.tasks.size();
+        }
+    }
+
+    @Override
+    // androidx.recyclerview.widget.g0_2
+    public final f1_2 e(RecyclerView recyclerView) {
+        switch (mode) {
+            case 0:
+                View inflate = LayoutInflater.from(this.context).inflate(R.layout.split_activities_item, recyclerView, false);
+                this.tracker = new ReviewHelper(this.context);
+                return new TitleViewHolder(inflate);
+            default:
+                return new TaskViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.split_tasks_item_layout, recyclerView, false));
+        }
+    }
+
+    @Override
+    // androidx.recyclerview.widget.g0_2
+    public final void d(f1_2 holder, int i) {
+        switch (mode) {
+            case 0:
+                TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
+                ButtonItem titleItem = (ButtonItem) this.tasks.get(i);
+                String str = titleItem.title;
+                titleViewHolder.title.setText(str);
+                titleViewHolder.a.setOnClickListener(new androidx.appcompat.widget.c_2(3, this, titleItem));
+                return;
+            default:
+                TaskViewHolder taskViewHolder = (TaskViewHolder) holder;
+                AppInfo appInfo = (AppInfo) this.tasks.get(i);
+                if (appInfo.type.toUpperCase().equals("INSTALL")) {
+                    taskViewHolder.headingText.setText("Install");
+                    taskViewHolder.descriptionText.setText("Install this app from playstore");
+                } else if (appInfo.type.toUpperCase().equals("KEEP")) {
+                    taskViewHolder.headingText.setText((Integer.parseInt(appInfo.amount) * 24) + String.format(" hours", new Object[0]));
+                    taskViewHolder.descriptionText.setText(appInfo.description);
+                } else if (appInfo.type.toUpperCase().equals("USE")) {
+                    taskViewHolder.headingText.setText(appInfo.amount + String.format(" ", new Object[0]) + appInfo.unit.toLowerCase());
+                    taskViewHolder.descriptionText.setText(appInfo.description);
+                } else if (appInfo.type.toUpperCase().equals("REVIEW")) {
+                    taskViewHolder.headingText.setText("Feedback");
+                    taskViewHolder.descriptionText.setText("Rate app, logo & name");
+                }
+                String lowerCase = appInfo.type.toLowerCase();
+                char c = 65535;
+                switch (lowerCase.hashCode()) {
+                    case 116103:
+                        if (lowerCase.equals("use")) {
+                            c = 0;
+                            break;
+                        }
+                        break;
+                    case 3287941:
+                        if (lowerCase.equals("keep")) {
+                            c = 1;
+                            break;
+                        }
+                        break;
+                    case 1957569947:
+                        if (lowerCase.equals("install")) {
+                            c = 2;
+                            break;
+                        }
+                        break;
+                }
+                switch (c) {
+                    case 0:
+                        if ((appInfo.completed || i != 0 || !this.tracker.isPackageInstalled(appInfo.packageName)) && ((appInfo.completed ||
+                                !((AppInfo) this.tasks.get(i - 1)).completed || !this.tracker.isPackageInstalled(appInfo.packageName)))) {
+                            new AppUsageReader(this.context).checkUseTask(appInfo.packageName);
+                        } else {
+                            Log.e("USE", "true");
+                            SignedJsonArrayRequest.enqueueRequest(this.context.getString(R.string.Base_url) + "api/get_times/?app=" + appInfo.packageName, this.context, new TrackCallback(this, appInfo, i, 1), new ApiCallback(this, 0));
+                        }
+                        break;
+                    case 1:
+                        if ((appInfo.completed || i != 0 || !this.tracker.isPackageInstalled(appInfo.packageName)) && ((appInfo.completed ||
+                                !((AppInfo) this.tasks.get(i - 1)).completed || !this.tracker.isPackageInstalled(appInfo.packageName)))) {
+                            new AppUsageReader(this.context).checkKeepTask(appInfo.packageName);
+                        } else {
+                            SignedJsonArrayRequest.enqueueRequest(this.context.getString(R.string.Base_url) + "api/get_times/?app=" + appInfo.packageName, this.context, new TrackCallback(this, appInfo, i, 0), new m_2(this, 28));
+                        }
+                        break;
+                    case 2:
+                        if ((appInfo.completed || i != 0 || !this.tracker.isPackageInstalled(appInfo.packageName)) && (appInfo.completed ||
+                                !this.tracker.isPackageInstalled(appInfo.packageName))) {
+                            break;
+                        } else {
+                            Log.e("INSTALL_TASK_ID", "true " + appInfo.taskId);
+                            try {
+                                if (appInfo.packageName.equals("earn.reward.swing") || appInfo.packageName.equals("reward.earn.talktime.sixer") || appInfo.packageName.equals("com.stump") || this.context.getPackageManager().getInstallerPackageName(appInfo.packageName).equals("com.android.vending")) {
+                                    SignedJsonArrayRequest.enqueueRequest(this.context.getString(R.string.Base_url) + "api/get_times/", this.context, new ReviewHelper(3, this, appInfo), new WrapperCallback(this, 27));
+                                    break;
+                                } else {
+                                    Toast.makeText(this.context, "Please install the app from Play Store", 0).show();
+                                    break;
+                                }
+                            } catch (NullPointerException e) {
+                                e.printStackTrace();
+                                Log.e("Handler service", "Null Pointer Exception ");
+                                break;
+                            }
+                        }
+                }
+                if (appInfo.completed) {
+                    taskViewHolder.statusLayout.setVisibility(View.VISIBLE);
+                    taskViewHolder.doneIcon.setVisibility(View.VISIBLE);
+                    taskViewHolder.pendingIcon.setVisibility(View.INVISIBLE);
+                    taskViewHolder.statusText.setText("Done");
+                } else {
+                    taskViewHolder.statusLayout.setVisibility(View.VISIBLE);
+                    taskViewHolder.doneIcon.setVisibility(View.INVISIBLE);
+                    taskViewHolder.pendingIcon.setVisibility(View.VISIBLE);
+                    taskViewHolder.statusText.setText("Incomplete");
+                }
+                // A task stays locked until the previous one is completed
+                if (i == 0 || ((AppInfo) this.tasks.get(i - 1)).completed) {
+                    taskViewHolder.detailsLayout.setVisibility(0);
+                    taskViewHolder.statusLayout.setVisibility(0);
+                    taskViewHolder.lockIcon.setVisibility(8);
+                    return;
+                }
+                taskViewHolder.detailsLayout.setVisibility(8);
+                taskViewHolder.statusLayout.setVisibility(8);
+                taskViewHolder.lockIcon.setVisibility(0);
+                return;
+        }
+    }
+
+    public static long toMillis(String str) {
+        return DesugarDate.from(OffsetDateTime.parse(str).toInstant()).getTime();
+    }
+
+    public final void postRequest(String str, JSONObject jSONObject) {
+        switch (mode) {
+            case 0:
+                new JsonPostRequest(str, jSONObject, context, new ErrorListener(this, 29), new ApiResponseHandler(this, 2));
+                return;
+            default:
+                new JsonPostRequest(str, jSONObject, context, new ApiErrorCallback(this, 0), new ApiResponseHandler(this, 3));
+                return;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.wallet;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.i3_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.request.SignedJsonArrayRequest;
+
+import app.tabs.Tab;
+import app.tabs.TabPageChangeListener;
+import app.tabs.TabSelectedListener;
+
+import app.tasks2.ApiCallback;
+import app.tasks2.ApiErrorCallback;
+import app.tasks2.RewardsPagerAdapter;
+
+import com.google.android.material.tabs.TabLayout;
+
+import earn.reward.swing.R;
+
+/**
+ * Hosts two tabs, Wallet and Transactions, over a ViewPager whose page count comes from the tabs.
+ */
+public class RewardsAndTransactionsFragment extends Fragment {
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+    public TextView totalRupees;
+    public LinearLayout redeemAmountLayout;
+
+    public RewardsAndTransactionsFragment() {
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater pointsAndTransactionsFragment, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return pointsAndTransactionsFragment.inflate(R.layout.fragment_rewards_and_transactions, container, false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume, not only on first creation, so returning to this screen always
+        // sends a fresh request to paytm/check/.
+        SignedJsonArrayRequest.enqueueRequest(getString(R.string.Base_url) + "paytm/check/", getContext(), new ApiCallback(this,1), new ApiErrorCallback(this,1));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        tabLayout = view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.viewPager);
+
+        // The adapter below is sized from getTabCount(), so both tabs must be added before it is
+        // created.
+        Tab walletTab = tabLayout.h();
+        walletTab.setText("Wallet");
+        tabLayout.b(walletTab);
+        Tab transactionsTab = tabLayout.h();
+        transactionsTab.setText("Transactions");
+        tabLayout.b(transactionsTab);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        totalRupees = view.findViewById(R.id.total_rupees);
+
+        RelativeLayout shadows = view.findViewById(R.id.shadowLayout);
+        RelativeLayout tops = view.findViewById(R.id.tabsLayout);
+        RelativeLayout points = view.findViewById(R.id.points_layout);
+        redeemAmountLayout = view.findViewById(R.id.redeem_amount);
+        RelativeLayout rupes = view.findViewById(R.id.rupees_layout);
+
+        getContext();
+        // Page count is the number of tabs added above, which is 2.
+        final RewardsPagerAdapter adapter = new RewardsPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(),1);
+        viewPager.setAdapter(adapter);
+        // Passes pager page changes to tabLayout; tab selection is handled by the listener added
+        // next.
+        viewPager.b(new TabPageChangeListener(tabLayout));
+
+
+        tabLayout.a(new TabSelectedListener(this,2));
+
+
+        redeemAmountLayout.setOnClickListener(new i3_2(this, 16));
+
+    }
+}
