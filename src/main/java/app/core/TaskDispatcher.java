@@ -41,7 +41,7 @@ import buffers.PooledEntry;
 import app.tasks.WrapperCallback;
 import coordinator.ChildParams;
 import delivery.DeliveryRunnable;
-import dialogs.PermissionDialogBuilder;
+import dialog.PermissionDialogBuilder;
 import encoding.JsonEncoderConfig;
 import encoding.JsonEncoderContext;
 import hashing.DigestHolder;
@@ -61,18 +61,18 @@ import menu.CascadingPopup;
 import menu.DelayedSubmenuTask;
 import menu.MenuContainer;
 import menu.MenuEntryItem;
-import objects.ObjectFactory;
+import app.reflect.TypeAdapterHolder;
 import padding.PaddingInsetsListener;
 import pools.PoolFactory;
-import reporting.CharsetUtils;
+import utils.CharsetUtils;
 import reporting.CrashController;
 import reporting.TaskAwaiter;
 import reporting.UncaughtCrashTask;
 import requests.ErrorListener;
 import requests.HandlerExecutor;
-import requests.NetworkResult;
+import network.ErrorData;
 import requests.QueuedRequest;
-import requests.RequestError;
+import network.RequestError;
 import requests.RequestResult;
 import requests.ResponseListener;
 import settings.SettingsProvider;
@@ -117,7 +117,7 @@ import org.json.JSONObject;
 /** 任务分发器 */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class TaskDispatcher
-        implements z1_2, InsetsListener, ImageTypeReader, PoolFactory, DataLoaderFactory, UriFetcherFactory, ObjectFactory,
+        implements z1_2, InsetsListener, ImageTypeReader, PoolFactory, DataLoaderFactory, UriFetcherFactory, TypeAdapterHolder,
         OnFailureListener, PaddingInsetsListener, ResponseListener, ErrorListener {
 
     public int kind;
@@ -193,7 +193,7 @@ public final class TaskDispatcher
             case 24:
                 // A missing network response or empty body is skipped; the body is decoded with
                 // the charset named in its headers.
-                NetworkResult result = error.networkResponse;
+                ErrorData result = error.response;
                 if (result != null) {
                     byte[] data = result.data;
                     if (data != null) {

@@ -2,8 +2,7 @@ package app.crashlytics;
 
 import android.util.Log;
 
-import app.components.DeferredDispatcher;
-import app.deferred.DispatcherProvider;
+import inject.DispatcherProvider;
 import app.providers.MapFactory;
 import app.reports.SessionSettings;
 import app.sessions.OpenSessionRunnable;
@@ -31,7 +30,7 @@ public final class NativeSessionBridge implements SessionListener {
 
 
         final i0_2 executor = new i0_2(this, 8);
-        ((DeferredDispatcher) dispatcher).whenReady(executor);
+        dispatcher.whenAvailable(executor);
     }
 
     /**
@@ -65,7 +64,7 @@ public final class NativeSessionBridge implements SessionListener {
         }
 
         OpenSessionRunnable executor = new OpenSessionRunnable(sessionId, detail, timestamp, settings, 3);
-        ((DeferredDispatcher) dispatcher).whenReady(executor);
+        dispatcher.whenAvailable(executor);
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.o0_2;
 
 import b7.d1_2;
 
-import app.reflect.n_2;
+import app.reflect.TypeAdapterHolder;
 
 import c3.b0_2;
 import c3.d0_2;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import y2.e0_2;
 import y2.l_2;
 
-public final class ListFactory implements o0_2, m.a_2, q3.a_2, w_2, j3.e_2, x4.b_2, f7.d_2, n_2 {
+public final class ListFactory implements o0_2, m.a_2, q3.a_2, w_2, j3.e_2, x4.b_2, f7.d_2, TypeAdapterHolder {
     public static ListFactory instance;
     public int kind = 1;
 
@@ -130,7 +130,7 @@ public final class ListFactory implements o0_2, m.a_2, q3.a_2, w_2, j3.e_2, x4.b
     }
 
     @Override
-    public Object i() {
+    public Object construct() {
         // Kind 0 gives a LinkedHashMap. Any other kind, including the default 1, gives an
         // ArrayList.
         switch (this.kind) {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.lifecycle.m0_2;
 import androidx.lifecycle.o0_2;
 
-import app.reflect.n_2;
+import app.reflect.TypeAdapterHolder;
 
 import c3.d0_2;
 import c3.v_2;
@@ -22,7 +22,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.TreeMap;
 
-public class QueueFactory implements o0_2, w_2, c0_2, q3.c_2, x4.b_2, n_2 {
+public class QueueFactory implements o0_2, w_2, c0_2, q3.c_2, x4.b_2, TypeAdapterHolder {
     public static QueueFactory instance;
     public int kind = 3;
 
@@ -111,7 +111,7 @@ public class QueueFactory implements o0_2, w_2, c0_2, q3.c_2, x4.b_2, n_2 {
      * Kind 0 gives a TreeMap. Any other kind, including the default 3, gives an ArrayDeque.
      */
     @Override
-    public Object i() {
+    public Object construct() {
         switch (this.kind) {
             case 0:
                 return new TreeMap();

@@ -13,7 +13,7 @@ import com.google.android.material.datepicker.c_2;
 import com.google.android.material.datepicker.d_2;
 import com.google.android.material.datepicker.o_2;
 import com.google.android.material.timepicker.g_2;
-import com.google.firebase.messaging.v_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.ArrayList;
 
@@ -739,7 +739,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
                 // This result matches the default branch of newArray. Both defaults must name the
                 // same class.
-                return new v_2(bundle);
+                return new RemoteMessage(bundle);
             }
         }
     }
@@ -809,7 +809,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
             // Any type outside 0 to 26 gets this array, matching the default branch of
             // createFromParcel.
             default:
-                return new v_2[i];
+                return new RemoteMessage[i];
         }
     }
 }

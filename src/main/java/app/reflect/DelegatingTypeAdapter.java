@@ -6,8 +6,8 @@ import app.json.TypeAdapterFactory;
 
 import app.types.TypeToken;
 
-import app.stream.JsonReader;
-import app.stream.JsonWriter;
+import app.json.stream.JsonReader;
+import app.json.stream.JsonWriter;
 
 import java.util.Iterator;
 import java.util.List;
@@ -78,7 +78,7 @@ public final class DelegatingTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter writer, Object value) {
+    public final void write(JsonWriter writer, Object value) throws java.io.IOException {
         TypeAdapter delegate;
         if (skipSerialize) {
             // excluded type: write null

@@ -14,15 +14,15 @@ import androidx.work.t;
 
 import app.access.DefaultSettings;
 import app.alloc.UnsafeAllocator;
-import app.buffer.BufferedSource;
+import okio.BufferedSource;
 import app.build.BuildMeta;
 import app.build.BuilderConfig;
 import app.config.ConfigDefault;
 import app.config.ConfigRule;
 import app.config.JsonConfig;
-import app.containers.ListFactory;
-import app.containers.NullFactory;
-import app.containers.QueueFactory;
+import app.http.ListFactory;
+import app.http.NullFactory;
+import app.http.QueueFactory;
 import app.core.TaskDispatcher;
 import app.factory.InstanceFactory;
 import app.http.MediaType;
@@ -33,7 +33,7 @@ import app.json.ElementException;
 import app.json.GsonContext;
 import app.json.TypeAdapter;
 import app.maps.MapFactory;
-import app.model.AppInfo;
+import models.AppInfo;
 import app.model.UsageAccumulator;
 import app.net.JsonPostRequest;
 import app.request.ResponseHandler;
@@ -44,8 +44,8 @@ import app.review.ReviewListener;
 import app.review.ReviewResult;
 import app.review.ReviewService;
 import app.rewards.tasks.SubmitReviewClickListener;
-import app.sink.TaskSink;
-import app.stream.JsonReader;
+import network.TaskSink;
+import app.json.stream.JsonReader;
 import app.tasks.WrapperCallback;
 import app.tasks2.SplitTaskAdapter;
 import app.text.CharsetHolder;
@@ -340,7 +340,7 @@ public final class ReviewHelper implements ResultListener, TaskSink, ReviewCallb
             result = ((TypeAdapter) state).read(jsonReader);
             int token = jsonReader.peekToken();
             if (token != 10) {
-                throw new ElementException("JSON document was not fully consumed.");
+                throw new ElementException("JSON document was not fully consumed.", null);
             }
         } finally {
             body.close();
@@ -427,9 +427,9 @@ public final class ReviewHelper implements ResultListener, TaskSink, ReviewCallb
                         try {
                             postobj.put("task_id", ((SubmitReviewClickListener) state).taskId);
                             postobj.put("to_playstore", false);
-                            postobj.put("rated_from_user", ((SubmitReviewClickListener) state).review.ratingValue);
-                            postobj.put("icon", ((SubmitReviewClickListener) state).review.appIcon);
-                            postobj.put("title", ((SubmitReviewClickListener) state).review.appTitle);
+                            postobj.put("rated_from_user", ((SubmitReviewClickListener) state).review.rating);
+                            postobj.put("icon", ((SubmitReviewClickListener) state).review.liked);
+                            postobj.put("title", ((SubmitReviewClickListener) state).review.disliked);
                             postobj.put("rated_feedback", ((EditText) owner).getText().toString());
                             Context con = ((SubmitReviewClickListener) state).review;
                             String baseUrl = ((SubmitReviewClickListener) state).review.getString(R.string.Base_url) + "api/review-track/";
@@ -443,9 +443,9 @@ public final class ReviewHelper implements ResultListener, TaskSink, ReviewCallb
                         ((SubmitReviewClickListener) state).review.startActivity(intent);
                         ((SubmitReviewClickListener) state).review.finish();
                     } else {
-                        ((SubmitReviewClickListener) state).review.ratingLayout.setVisibility(View.GONE);
-                        ((SubmitReviewClickListener) state).review.feedbackLayout.setVisibility(View.VISIBLE);
-                        ((SubmitReviewClickListener) state).review.submitLayout.setVisibility(View.VISIBLE);
+                        ((SubmitReviewClickListener) state).review.verifyingIcon.setVisibility(View.GONE);
+                        ((SubmitReviewClickListener) state).review.confirmButton.setVisibility(View.VISIBLE);
+                        ((SubmitReviewClickListener) state).review.confirmShadow.setVisibility(View.VISIBLE);
                         Toast.makeText(((SubmitReviewClickListener) state).review.getApplicationContext(), "We've detected grammatical problem in the feedback, kindly check the same and submit.", Toast.LENGTH_SHORT).show();
                     }
                     break;

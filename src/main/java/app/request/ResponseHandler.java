@@ -94,21 +94,21 @@ import activities.ActivityCallback;
 import analytics.AnalyticsLogger;
 import analytics.AnalyticsProvider;
 import appbar.ToolbarMenuClicker;
-import apps.InstalledAppsManager;
+import app.reflect.ReviewHelper;
 import buffers.BufferHolder;
 import buffers.BufferPool;
-import content.ServiceStarter;
-import emoji.NullFactory;
+import starter.ServiceStarter;
+import app.http.NullFactory;
 import fragments.FragmentHost;
 import fragments.FragmentInfo;
 import handlers.MainHandlerProvider;
 import images.ImageData;
 import images.ImageWrapper;
 import media.ImageCallback;
-import model.AppInfo;
+import models.AppInfo;
 import provider.FontRequest;
 import providers.ContextProvider;
-import requests.JsonPostRequest;
+import app.net.JsonPostRequest;
 import state.StateEntry;
 import streams.ResourceStreamReader;
 import utils.CharsetUtils;
@@ -336,6 +336,14 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
         return ByteBuffer.wrap(bytes);
     }
 
+    /** The request queue's holder (type 0), made once. */
+    public static synchronized ResponseHandler getInstance(Context context) {
+        if (instance == null) {
+            instance = new ResponseHandler(context, 0);
+        }
+        return instance;
+    }
+
     public final RequestQueue getRequestManager() {
         // Creates the queue on first use from the static context. That context must already have
         // been set by the Context constructor.
@@ -491,18 +499,18 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
                         intent.putExtra("phonenumber", ((ReferralClickListener) this.target).activity.phoneNumber);
                         intent.putExtra("amount", ((ReferralClickListener) this.target).activity.amount);
                         intent.putExtra("max_amount", ((ReferralClickListener) this.target).activity.maxAmount);
-                        intent.putExtra("referalcode", ((ReferralClickListener) this.target).activity.referralCodeInput.getText().toString());
+                        intent.putExtra("referalcode", ((ReferralClickListener) this.target).activity.referralInput.getText().toString());
                         ((ReferralClickListener) this.target).activity.startActivity(intent);
                         ((ReferralClickListener) this.target).activity.finish();
                     } else {
                         Log.d("REFCODE", "invalid code");
-                        ((ReferralClickListener) this.target).activity.referralTitle.setVisibility(0);
-                        ((ReferralClickListener) this.target).activity.referralSubtitle.setVisibility(0);
-                        ((ReferralClickListener) this.target).activity.referralInputCard.setVisibility(0);
-                        ((ReferralClickListener) this.target).activity.submitButton.setVisibility(0);
-                        ((ReferralClickListener) this.target).activity.progressBar.setVisibility(8);
-                        ((ReferralClickListener) this.target).activity.referralCodeLayout.setHelperTextEnabled(true);
-                        ((ReferralClickListener) this.target).activity.referralCodeLayout.setHelperText("Invalid Code");
+                        ((ReferralClickListener) this.target).activity.confirmButton.setVisibility(0);
+                        ((ReferralClickListener) this.target).activity.confirmShadow.setVisibility(0);
+                        ((ReferralClickListener) this.target).activity.skipButton.setVisibility(0);
+                        ((ReferralClickListener) this.target).activity.skipShadow.setVisibility(0);
+                        ((ReferralClickListener) this.target).activity.processingIcon.setVisibility(8);
+                        ((ReferralClickListener) this.target).activity.referralInputLayout.setHelperTextEnabled(true);
+                        ((ReferralClickListener) this.target).activity.referralInputLayout.setHelperText("Invalid Code");
                     }
                     return;
                 } catch (JSONException e) {
@@ -540,35 +548,35 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
                             Log.d("App_task_item_name", jSONObject4.getString("task_item"));
                             Log.d("App_task_completed", jSONObject3.getString("completed"));
                             appInfo.textReview = jSONObject2.getBoolean("text_review");
-                            appInfo.taskItem = jSONObject4.getString("task_item");
-                            appInfo.text = jSONObject4.getString("text");
+                            appInfo.type = jSONObject4.getString("task_item");
+                            appInfo.description = jSONObject4.getString("text");
                             // Read only so that a missing key fails this entry.
                             jSONObject4.getString("percent_of_points");
-                            appInfo.time = jSONObject4.getString("time");
+                            appInfo.amount = jSONObject4.getString("time");
                             // Like percent_of_points, "order" is read only so that a missing key
                             // fails this entry.
                             jSONObject4.getString("order");
                             appInfo.unit = jSONObject4.getString("unit");
                             appInfo.completed = jSONObject3.getBoolean("completed");
-                            appInfo.completedTime = jSONObject3.getString("completed_time");
-                            appInfo.id = jSONObject3.getString("id");
-                            appInfo.appName = jSONObject2.getString("app_name");
+                            appInfo.timestamp = jSONObject3.getString("completed_time");
+                            appInfo.taskId = jSONObject3.getString("id");
+                            appInfo.label = jSONObject2.getString("app_name");
                             appInfo.appIcon = jSONObject2.getString("app_icon");
                             appInfo.feedbackMin = jSONObject.getString("feedback_min");
                             appInfo.feedbackMax = jSONObject.getString("feedback_max");
-                            appInfo.packageId = string;
+                            appInfo.packageName = string;
                             // An entry is added directly unless it is an uncompleted "install"
                             // item whose package is already on the device. Such entries get the
                             // date check below.
-                            if (!appInfo.taskItem.toLowerCase().equals("install") || appInfo.completed || !((InProgressSplitTaskActivity) this.target).installedAppsManager.isPackageInstalled(string)) {
+                            if (!appInfo.type.toLowerCase().equals("install") || appInfo.completed || !((InProgressSplitTaskActivity) this.target).installedAppsManager.isPackageInstalled(string)) {
                                 ((InProgressSplitTaskActivity) this.target).tasks.add(appInfo);
                             } else {
                                 try {
                                     long firstInstallTime = ((InProgressSplitTaskActivity) this.target).packageManager.getPackageInfo(string, 0).firstInstallTime;
-                                    String installDate = InstalledAppsManager.formatDate(firstInstallTime, "dd/MM/yyyy");
+                                    String installDate = ReviewHelper.formatDate(firstInstallTime, "dd/MM/yyyy");
                                     String serverTimeStamp = jSONObject.getString("server_time_stamp");
                                     // The install has to fall on the server's current day.
-                                    if (!installDate.equals(InstalledAppsManager.formatDate(Long.parseLong(serverTimeStamp), "dd/MM/yyyy"))) {
+                                    if (!installDate.equals(ReviewHelper.formatDate(Long.parseLong(serverTimeStamp), "dd/MM/yyyy"))) {
                                         InProgressSplitTaskActivity activity = (InProgressSplitTaskActivity) this.target;
                                         activity.handler.removeCallbacks(activity.refreshRunnable);
                                         ((InProgressSplitTaskActivity) this.target).tasks.clear();
@@ -585,20 +593,20 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
                             // Only a completed USE item shows the verify views, and only a
                             // completed REVIEW item hides them. Other items leave them as they
                             // are.
-                            if (appInfo.taskItem.toUpperCase().equals("USE") && appInfo.completed) {
+                            if (appInfo.type.toUpperCase().equals("USE") && appInfo.completed) {
                                 ((InProgressSplitTaskActivity) this.target).verifyShadow.setVisibility(0);
                                 ((InProgressSplitTaskActivity) this.target).clickToVerify.setVisibility(0);
-                            } else if (appInfo.taskItem.toUpperCase().equals("REVIEW") && appInfo.completed) {
+                            } else if (appInfo.type.toUpperCase().equals("REVIEW") && appInfo.completed) {
                                 ((InProgressSplitTaskActivity) this.target).verifyShadow.setVisibility(8);
                                 ((InProgressSplitTaskActivity) this.target).clickToVerify.setVisibility(8);
                             }
                             // When several REVIEW entries appear, the last one sets these fields.
-                            if (appInfo.taskItem.toUpperCase().equals("REVIEW")) {
-                                ((InProgressSplitTaskActivity) this.target).titleText = appInfo.id;
-                                ((InProgressSplitTaskActivity) this.target).subtitleText = appInfo.time;
+                            if (appInfo.type.toUpperCase().equals("REVIEW")) {
+                                ((InProgressSplitTaskActivity) this.target).titleText = appInfo.taskId;
+                                ((InProgressSplitTaskActivity) this.target).subtitleText = appInfo.amount;
                                 ((InProgressSplitTaskActivity) this.target).detailText = appInfo.feedbackMin;
                                 ((InProgressSplitTaskActivity) this.target).descriptionText = appInfo.feedbackMax;
-                                ((InProgressSplitTaskActivity) this.target).footerText = appInfo.appName;
+                                ((InProgressSplitTaskActivity) this.target).footerText = appInfo.label;
                                 ((InProgressSplitTaskActivity) this.target).completedFlag = appInfo.textReview;
                             }
                         } catch (JSONException e2) {
@@ -637,7 +645,7 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
                     e4.printStackTrace();
                     intent = null;
                 }
-                ((SignIn) ((SignInDialogClickListener) this.target).host.activity).startActivity(intent);
+                ((SignIn) ((SignInDialogClickListener) this.target).host.target).startActivity(intent);
                 return;
         }
     }
@@ -668,7 +676,7 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
                 return;
             case 26:
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((Splash_activity) ((ConfigRetryDialogClickListener) this.target).host.activity, "Try again later.", 0).show();
+                Toast.makeText((Splash_activity) ((ConfigRetryDialogClickListener) this.target).host.target, "Try again later.", 0).show();
                 return;
             case 27:
                 Log.d("TASK_LIST_NEW", requestError.getMessage() + " failed");
@@ -701,19 +709,19 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
                             // Exact string match. Any other server message leaves the screen as it
                             // is.
                             if (jSONObject.getString("error").equals("Number already in use by other device")) {
-                                ((VerifyNumberClickListener) this.target).activity.phoneText.setEnabled(true);
-                                ((VerifyNumberClickListener) this.target).activity.progressBar.setVisibility(8);
-                                ((VerifyNumberClickListener) this.target).activity.verifyButton.setVisibility(0);
+                                ((VerifyNumberClickListener) this.target).activity.paytmNumber.setEnabled(true);
+                                ((VerifyNumberClickListener) this.target).activity.processingIcon.setVisibility(8);
+                                ((VerifyNumberClickListener) this.target).activity.confirmButton.setVisibility(0);
                                 ((VerifyNumberClickListener) this.target).activity.confirmShadow.setVisibility(0);
-                                ((VerifyNumberClickListener) this.target).activity.phoneNumber.setVisibility(0);
+                                ((VerifyNumberClickListener) this.target).activity.noticeLayout.setVisibility(0);
                                 ((VerifyNumberClickListener) this.target).activity.otpLayout.setVisibility(8);
-                                ((VerifyNumberClickListener) this.target).activity.amount.setVisibility(8);
-                                ((VerifyNumberClickListener) this.target).activity.amountText.setText(null);
-                                ((VerifyNumberClickListener) this.target).activity.limitText.setText(null);
-                                ((VerifyNumberClickListener) this.target).activity.maxAmountText.setText(null);
-                                ((VerifyNumberClickListener) this.target).activity.backButton.setText(null);
-                                ((VerifyNumberClickListener) this.target).activity.processingIcon.setText(null);
-                                ((VerifyNumberClickListener) this.target).activity.maxAmount.setText(null);
+                                ((VerifyNumberClickListener) this.target).activity.verifyButton.setVisibility(8);
+                                ((VerifyNumberClickListener) this.target).activity.otpInput1.setText(null);
+                                ((VerifyNumberClickListener) this.target).activity.otpInput2.setText(null);
+                                ((VerifyNumberClickListener) this.target).activity.otpInput3.setText(null);
+                                ((VerifyNumberClickListener) this.target).activity.otpInput4.setText(null);
+                                ((VerifyNumberClickListener) this.target).activity.otpInput5.setText(null);
+                                ((VerifyNumberClickListener) this.target).activity.otpInput6.setText(null);
                                 // 1 is Toast.LENGTH_LONG.
                                 Toast.makeText(((VerifyNumberClickListener) this.target).activity, "This number is already in use. So, Try another number", 1).show();
                                 return;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.cache.Cache;
 import app.di.DoubleCheckProvider;
 import app.fallback.FallbackCache;
-import app.inject.DispatcherProvider;
+import inject.DispatcherProvider;
 import app.store.DefaultStore;
 import app.store.Store;
 
@@ -26,6 +26,6 @@ public final class SessionHolder {
         // Registered only after every field is assigned, so a listener that fires at once sees the
         // defaults; the provider must be a DoubleCheckProvider or the cast throws.
         OwnerListener ownerListener = new OwnerListener(this);
-        ((DoubleCheckProvider) dispatcherProvider).whenReady(ownerListener);
+        ((DoubleCheckProvider) dispatcherProvider).whenAvailable(ownerListener);
     }
 }

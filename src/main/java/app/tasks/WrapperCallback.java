@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import app.callback.TaskCallback;
-import app.common.CharsetUtils;
+import utils.CharsetUtils;
 import app.compat.InputContentFallback;
 import app.concurrent.TaskFuture;
 import app.content.InputContentPlatform;
@@ -31,8 +31,8 @@ import app.loader.FetcherFactory;
 import app.loader.MultiLoaderFactory;
 import app.model.SecondaryPart;
 import app.network.ErrorListener;
-import app.network.RawResponse;
-import app.network.RequestError;
+import network.ErrorData;
+import network.RequestError;
 import app.network.ResponseListener;
 import app.network.TimeoutPolicy;
 import app.pool.PartPair;
@@ -41,8 +41,8 @@ import app.refresh.RefreshListener;
 import app.rewards.tasks.PhoneVerificationCallbacks;
 import app.tasks2.ApiCallback;
 import app.view.ContentInfoWrapper;
-import app.view.InsetsListener;
-import app.view.WindowInsetsState;
+import viewcompat.InsetsCompat;
+import viewcompat.InsetsListener;
 import app.wallet.TransactionsFragment;
 
 import com.bumptech.glide.load.data.e_2;
@@ -94,7 +94,7 @@ public final class WrapperCallback
 
             case 21:
                 {
-                    RawResponse error = volleyError.response;
+                    ErrorData error = volleyError.response;
                     String err_response = null;
 
                     if (error != null) {
@@ -125,7 +125,7 @@ public final class WrapperCallback
             case 26:
                 String err_response2 = "";
                 Log.d("GETTING_RESPONSE", volleyError.getMessage() + " failed");
-                RawResponse response = volleyError.response;
+                ErrorData response = volleyError.response;
                 if (response != null) {
                     byte[] data = response.data;
                     if (data != null) {
@@ -142,7 +142,7 @@ public final class WrapperCallback
                 break;
             default:
                 {
-                    RawResponse error = volleyError.response;
+                    ErrorData error = volleyError.response;
                     String err_response = null;
 
                     if (error != null) {
@@ -233,10 +233,10 @@ public final class WrapperCallback
      * insets are returned unchanged.
      */
     @Override
-    public WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
-        ((InsetsPadding)payload).leftInset = insets.getLeftInset();
-        ((InsetsPadding)payload).topInset = insets.getTopInset();
-        ((InsetsPadding)payload).rightInset = insets.getRightInset();
+    public InsetsCompat onWindowInsets(View view, InsetsCompat insets) {
+        ((InsetsPadding)payload).leftInset = insets.leftInset();
+        ((InsetsPadding)payload).topInset = insets.topInset();
+        ((InsetsPadding)payload).rightInset = insets.rightInset();
         ((InsetsPadding)payload).applyInsets();
         return insets;
     }
@@ -249,19 +249,19 @@ public final class WrapperCallback
     public void onFailure(Exception exc) {
         Log.d("number_response", exc.getMessage() + " - " + exc.getLocalizedMessage());
         exc.getMessage();
-        ((PhoneVerificationCallbacks)payload).activity.submitButton.setEnabled(true);
-        ((PhoneVerificationCallbacks)payload).activity.progressView.setVisibility(8);
-        ((PhoneVerificationCallbacks)payload).activity.phoneLayout.setVisibility(0);
-        ((PhoneVerificationCallbacks)payload).activity.phoneInput.setVisibility(0);
-        ((PhoneVerificationCallbacks)payload).activity.phoneLabel.setVisibility(0);
-        ((PhoneVerificationCallbacks)payload).activity.codeLayout.setVisibility(8);
-        ((PhoneVerificationCallbacks)payload).activity.codeHint.setVisibility(8);
-        ((PhoneVerificationCallbacks)payload).activity.codeDigit1.setText(null);
-        ((PhoneVerificationCallbacks)payload).activity.codeDigit2.setText(null);
-        ((PhoneVerificationCallbacks)payload).activity.codeDigit3.setText(null);
-        ((PhoneVerificationCallbacks)payload).activity.codeDigit4.setText(null);
-        ((PhoneVerificationCallbacks)payload).activity.codeDigit5.setText(null);
-        ((PhoneVerificationCallbacks)payload).activity.codeDigit6.setText(null);
+        ((PhoneVerificationCallbacks)payload).activity.paytmNumber.setEnabled(true);
+        ((PhoneVerificationCallbacks)payload).activity.processingIcon.setVisibility(8);
+        ((PhoneVerificationCallbacks)payload).activity.confirmButton.setVisibility(0);
+        ((PhoneVerificationCallbacks)payload).activity.confirmShadow.setVisibility(0);
+        ((PhoneVerificationCallbacks)payload).activity.noticeLayout.setVisibility(0);
+        ((PhoneVerificationCallbacks)payload).activity.otpLayout.setVisibility(8);
+        ((PhoneVerificationCallbacks)payload).activity.verifyButton.setVisibility(8);
+        ((PhoneVerificationCallbacks)payload).activity.otpInput1.setText(null);
+        ((PhoneVerificationCallbacks)payload).activity.otpInput2.setText(null);
+        ((PhoneVerificationCallbacks)payload).activity.otpInput3.setText(null);
+        ((PhoneVerificationCallbacks)payload).activity.otpInput4.setText(null);
+        ((PhoneVerificationCallbacks)payload).activity.otpInput5.setText(null);
+        ((PhoneVerificationCallbacks)payload).activity.otpInput6.setText(null);
         Toast.makeText(((PhoneVerificationCallbacks)payload).activity, "This number is already in use. So, Try another number", Toast.LENGTH_LONG).show();
     }
 

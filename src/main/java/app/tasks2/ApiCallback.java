@@ -6,8 +6,8 @@ import android.view.View;
 
 import earn.reward.swing.R;
 
-import j$.time.OffsetDateTime;
-import j$.util.DesugarDate;
+import java.time.OffsetDateTime;
+import java.util.Date;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,15 +25,16 @@ import app.wallet.RewardsAndTransactionsFragment;
 import app.wallet.TransactionsFragment;
 import app.wallet.WalletFragment;
 import cache.BoundedCache;
-import home.HomeTasksFragment;
+import app.home.HomeTasksFragment;
+import app.model.AppItem;
 import home.TaskListFragment;
 import http.ErrorHandler;
-import http.RawResponse;
-import http.RequestFailure;
-import http.TaskSink;
+import network.ErrorData;
+import network.RequestError;
+import network.TaskSink;
 import models.TransactionItem;
 import refresh.RefreshListener;
-import util.CharsetUtils;
+import utils.CharsetUtils;
 
 public final class ApiCallback implements ErrorHandler, TaskSink, RefreshListener {
     public final Object target;
@@ -76,7 +77,7 @@ public final class ApiCallback implements ErrorHandler, TaskSink, RefreshListene
                         String string2 = jSONArray.getJSONObject(i2).getString("mobile_number");
                         String string3 = jSONArray.getJSONObject(i2).getString("paytm_amount");
                         String string4 = jSONArray.getJSONObject(i2).getString("order_id");
-                        String format = new SimpleDateFormat("dd MMM yy, HH:mm").format(DesugarDate.from(OffsetDateTime.parse(jSONArray.getJSONObject(i2).getString("created_at")).toInstant()));
+                        String format = new SimpleDateFormat("dd MMM yy, HH:mm").format(Date.from(OffsetDateTime.parse(jSONArray.getJSONObject(i2).getString("created_at")).toInstant()));
                         Log.d("HISTORY time", format + " time");
                         String str = "";
                         String str2 = "";
@@ -107,6 +108,30 @@ public final class ApiCallback implements ErrorHandler, TaskSink, RefreshListene
                 }
                 transactionsFragment.dataLayout.setVisibility(View.GONE);
                 transactionsFragment.noTransactionLayout.setVisibility(View.VISIBLE);
+                return;
+            case 5:
+                // The apps to do: [0].apps[] of {app{...}}, the shape ResponseHandler kind 1 reads.
+                TaskListFragment taskListFragment = (TaskListFragment) obj;
+                taskListFragment.apps.clear();
+                try {
+                    JSONArray apps = jSONArray.getJSONObject(0).getJSONArray("apps");
+                    for (int i3 = 0; i3 < apps.length(); i3++) {
+                        JSONObject app = apps.getJSONObject(i3).getJSONObject("app");
+                        AppItem item = new AppItem();
+                        item.name = app.getString("app_name");
+                        item.iconUrl = app.getString("app_icon").trim();
+                        item.packageName = app.getString("package_id");
+                        item.taskPoints = app.getString("points");
+                        item.taskPercentage = "0";
+                        taskListFragment.apps.add(item);
+                    }
+                } catch (JSONException e4) {
+                    e4.printStackTrace();
+                }
+                taskListFragment.loadingLayout.setVisibility(View.GONE);
+                taskListFragment.dataLayout.setVisibility(taskListFragment.apps.isEmpty() ? View.GONE : View.VISIBLE);
+                taskListFragment.emptyLayout.setVisibility(taskListFragment.apps.isEmpty() ? View.VISIBLE : View.GONE);
+                taskListFragment.adapter.c();
                 return;
             default:
                 Log.e("reward_responseWallet", jSONArray + "respo");
@@ -182,13 +207,13 @@ public final class ApiCallback implements ErrorHandler, TaskSink, RefreshListene
     }
 
     @Override
-    public final void onErrorResponse(RequestFailure failure) {
-        RawResponse response = failure.response;
+    public final void onErrorResponse(RequestError failure) {
+        ErrorData response = failure.response;
         if (response != null) {
             byte[] bArr = response.data;
             if (bArr != null) {
                 try {
-                    Log.e("error_userpost", new String(bArr, CharsetUtils.charsetFrom(response.headers)) + "");
+                    Log.e("error_userpost", new String(bArr, CharsetUtils.parseCharset(response.headers)) + "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.g0_2;
 
 import earn.reward.swing.R;
 
-import j$.time.OffsetDateTime;
-import j$.util.DesugarDate;
+import java.time.OffsetDateTime;
+import java.util.Date;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import app.tasks.WrapperCallback;
 import callbacks.ErrorListener;
 import models.AppInfo;
 import models.ButtonItem;
-import request.JsonPostRequest;
+import app.net.JsonPostRequest;
 import usage.AppUsageReader;
 
 public final class SplitTaskAdapter extends g0_2 {
@@ -87,7 +87,7 @@ public final class SplitTaskAdapter extends g0_2 {
             case 0:
                 TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
                 ButtonItem titleItem = (ButtonItem) this.tasks.get(i);
-                String str = titleItem.title;
+                String str = titleItem.label;
                 titleViewHolder.title.setText(str);
                 titleViewHolder.a.setOnClickListener(new androidx.appcompat.widget.c_2(3, this, titleItem));
                 return;
@@ -132,7 +132,7 @@ public final class SplitTaskAdapter extends g0_2 {
                 switch (c) {
                     case 0:
                         if ((appInfo.completed || i != 0 || !this.tracker.isPackageInstalled(appInfo.packageName)) && ((appInfo.completed ||
-                                !((AppInfo) this.tasks.get(i - 1)).completed || !this.tracker.isPackageInstalled(appInfo.packageName)))) {
+                                i == 0 || !((AppInfo) this.tasks.get(i - 1)).completed || !this.tracker.isPackageInstalled(appInfo.packageName)))) {
                             new AppUsageReader(this.context).checkUseTask(appInfo.packageName);
                         } else {
                             Log.e("USE", "true");
@@ -141,7 +141,7 @@ public final class SplitTaskAdapter extends g0_2 {
                         break;
                     case 1:
                         if ((appInfo.completed || i != 0 || !this.tracker.isPackageInstalled(appInfo.packageName)) && ((appInfo.completed ||
-                                !((AppInfo) this.tasks.get(i - 1)).completed || !this.tracker.isPackageInstalled(appInfo.packageName)))) {
+                                i == 0 || !((AppInfo) this.tasks.get(i - 1)).completed || !this.tracker.isPackageInstalled(appInfo.packageName)))) {
                             new AppUsageReader(this.context).checkKeepTask(appInfo.packageName);
                         } else {
                             SignedJsonArrayRequest.enqueueRequest(this.context.getString(R.string.Base_url) + "api/get_times/?app=" + appInfo.packageName, this.context, new TrackCallback(this, appInfo, i, 0), new m_2(this, 28));
@@ -194,7 +194,7 @@ public final class SplitTaskAdapter extends g0_2 {
     }
 
     public static long toMillis(String str) {
-        return DesugarDate.from(OffsetDateTime.parse(str).toInstant()).getTime();
+        return Date.from(OffsetDateTime.parse(str).toInstant()).getTime();
     }
 
     public final void postRequest(String str, JSONObject jSONObject) {

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.TaskSink;
+import network.TaskSink;
 import models.AppInfo;
 import usage.AppUsageReader;
 

@@ -2,14 +2,14 @@ package app.wallet;
 
 import android.util.Log;
 
-import app.network.RequestError;
+import network.RequestError;
 import app.network.VolleyErrorListener;
 
 import app.search.SearchRequest;
 
 import app.tasks2.ApiCallback;
 
-import app.text.CharsetUtils;
+import utils.CharsetUtils;
 
 import java.util.regex.Matcher;
 

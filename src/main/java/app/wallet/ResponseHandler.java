@@ -1,7 +1,9 @@
 package app.wallet;
 
+import android.content.Intent;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import app.functions.ReviewCallback;
 
@@ -12,13 +14,15 @@ import app.http.ResponseBody;
 
 import app.model.AppItem;
 
-import app.network.TaskSink;
+import network.TaskSink;
 
 import app.policy.TimeoutPolicy;
 
 import app.scheduling.Durations;
 
-import j$.util.Optional;
+import earn.reward.swing.update.Ui.ReferralActivity;
+
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * One handler for several screens. kind decides how target is cast: 0 is WalletFragment, 1 is
- * AppsFragment, and any other value is HomeTasksFragment. A target of another type throws
+ * AppsFragment, 16 is RewardsAndTransactionsFragment, and any other value is HomeTasksFragment. A target of another type throws
  * ClassCastException.
  */
 public final class ResponseHandler
@@ -150,6 +154,26 @@ public final class ResponseHandler
                     jSONException.printStackTrace();
                 }
 
+                break;
+            }
+            case 16: {
+                // redeem_amount: a verified number opens the referral step with the balance in INR and the maximum
+                RewardsAndTransactionsFragment rewards = (RewardsAndTransactionsFragment) target;
+                try {
+                    JSONObject user = response.getJSONObject(0).getJSONObject("user");
+                    if (!user.getBoolean("is_number_verified")) {
+                        rewards.viewPager.setCurrentItem(0);
+                        Toast.makeText(rewards.getContext(), "Please verify your phone number first", 0).show();
+                    } else if (rewards.isAdded()) {
+                        Intent intent = new Intent(rewards.getContext(), ReferralActivity.class);
+                        intent.putExtra("phonenumber", user.getString("mobile_number"));
+                        intent.putExtra("amount", String.valueOf(Integer.parseInt(user.getString("total_points")) / 100));
+                        intent.putExtra("max_amount", user.getString("max_amount"));
+                        rewards.startActivity(intent);
+                    }
+                } catch (JSONException jSONException) {
+                    jSONException.printStackTrace();
+                }
                 break;
             }
             case 1: {

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.auth.AuthUser;
+import r6.AuthUser;
 
-import app.authdata.FirebaseUserWrapper;
+import users.FirebaseUserWrapper;
 
 import app.rewards.tasks.ApiResponseHandler;
 
@@ -63,7 +63,7 @@ public class TransactionsFragment extends Fragment {
         if (FirebaseAuth.getInstance() != null &&
                 (currentUser = FirebaseAuth.getInstance().f) != null &&
                 getActivity() != null && isAdded()) {
-            SignedJsonArrayRequest.enqueueRequest(getString(R.string.Base_url) + "paytm/paytm-redeem/?email=" + Uri.encode(((FirebaseUserWrapper) currentUser).userInfo.email), getContext(), new ApiCallback(this,2), new ApiErrorCallback(this,2));
+            SignedJsonArrayRequest.enqueueRequest(getString(R.string.Base_url) + "paytm/paytm-redeem/?email=" + Uri.encode(((FirebaseUserWrapper) currentUser).profile.email), getContext(), new ApiCallback(this,2), new ApiErrorCallback(this,2));
         }
     }
 
@@ -100,7 +100,7 @@ public class TransactionsFragment extends Fragment {
         // fragment's whole life.
         adapter=new TransactionAdapter(getContext(), transactions);
         getContext();
-        LinearLayoutManager layoutManager=new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         transactionRecycler.setLayoutManager(layoutManager);
         transactionRecycler.setAdapter(adapter);
         swipeRefresh.setOnRefreshListener(new ApiResponseHandler(this,4));

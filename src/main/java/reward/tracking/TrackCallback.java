@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import response.TaskSink;
+import network.TaskSink;
 
 /**
  * Receives the get_times response for one package and posts a use or keep track when the install

@@ -36,7 +36,7 @@ import java.util.HashMap;
 
 import sdk.SdkInitializer;
 
-import channels.NotificationChannelHelper;
+import channel.NotificationChannelHelper;
 
 import org.json.JSONObject;
 
@@ -44,7 +44,7 @@ import app.request.SignedJsonArrayRequest;
 
 import app.tasks.WrapperCallback;
 
-import json.JsonPostRequest;
+import app.net.JsonPostRequest;
 
 public final class TrackingManager {
 
@@ -55,12 +55,13 @@ public final class TrackingManager {
      * Bound to the looper of the thread that constructs the manager, so that thread must have one.
      */
     public final Handler handler = new Handler();
-    public c_2 backCallback;
+    public c_2 tickRunnable;
 
     public TrackingManager(Context context)
     {
         this.context = context;
         this.packageManager = context.getPackageManager();
+        this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         SdkInitializer.init(context);
 
     }
@@ -200,7 +201,7 @@ public final class TrackingManager {
                 base_url,
                 trackObj,
                 context,
-                new JsonPostRequest(
+                new TrackPostListener(
                     this,
                     context,
                     packageName,
@@ -247,8 +248,8 @@ public final class TrackingManager {
         // Android O+ needs the channel to exist before posting
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             com.privitro.multivariate_core.notifications.a_2.k();
-            NotificationChannel channel = NotificationChannelHelper.createChannel(
-                    ctx.getPackageName() + "_Swing_task_completed");
+            NotificationChannel channel = NotificationChannelHelper.create(
+                    ctx.getPackageName() + "_Swing_task_completed", NotificationManager.IMPORTANCE_DEFAULT);
             NotificationChannelHelper.configure(
                     channel);
             // When notificationManager is null, no channel is created, but the builder still

@@ -7,12 +7,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.i3_2;
 
-import apps.AppsFragment;
+import app.home.AppsFragment;
 import invite.InviteFragment;
 import app.wallet.TransactionsFragment;
 import app.wallet.WalletFragment;
 
 import java.lang.reflect.Type;
+
+import network.RequestError;
+
+import utils.CharsetUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,17 +53,17 @@ public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, va.f_2 
 
     // Logs the body of a failed response; mode picks the log tag
     @Override
-    public final void c(s2.s_2 error) {
+    public final void c(RequestError error) {
         // Modes 0, 7 and the default use this tag for the body; modes 2 and 3 log it under
         // "userpost".
         String str = "error_userpost";
         switch (mode) {
             case 0:
-                // The body bytes are decoded with the charset from z6.f_2.x(error.l.b); a null
+                // The body bytes are decoded with the charset named in error.response.headers; a null
                 // body logs nothing, and a decoding exception is dropped silently.
-                if (error.l != null && error.l.a != null) {
+                if (error.response != null && error.response.data != null) {
                     try {
-                        Log.e(str, new String(error.l.a, z6.f_2.x(error.l.b)) + "");
+                        Log.e(str, new String(error.response.data, CharsetUtils.parseCharset(error.response.headers)) + "");
                         return;
                     } catch (Exception e) {
                         return;
@@ -68,9 +72,9 @@ public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, va.f_2 
                 return;
 
             case 2:
-                if (error.l != null && error.l.a != null) {
+                if (error.response != null && error.response.data != null) {
                     try {
-                        Log.e("userpost", new String(error.l.a, z6.f_2.x(error.l.b)) + "");
+                        Log.e("userpost", new String(error.response.data, CharsetUtils.parseCharset(error.response.headers)) + "");
                         return;
                     } catch (Exception e) {
                         return;
@@ -79,9 +83,9 @@ public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, va.f_2 
                 return;
 
             case 3:
-                if (error.l != null && error.l.a != null) {
+                if (error.response != null && error.response.data != null) {
                     try {
-                        Log.e("userpost", new String(error.l.a, z6.f_2.x(error.l.b)) + "");
+                        Log.e("userpost", new String(error.response.data, CharsetUtils.parseCharset(error.response.headers)) + "");
                         return;
                     } catch (Exception e) {
 
@@ -94,9 +98,9 @@ public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, va.f_2 
 
             case 7:
 
-                if (error.l != null && error.l.a != null) {
+                if (error.response != null && error.response.data != null) {
                     try {
-                        Log.e(str, new String(error.l.a, z6.f_2.x(error.l.b)) + "");
+                        Log.e(str, new String(error.response.data, CharsetUtils.parseCharset(error.response.headers)) + "");
 
                         return;
                     } catch (Exception e) {
@@ -122,9 +126,9 @@ public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, va.f_2 
                 str =  "Dynamic RESPONSEerror";
                 Log.e(str, ( sb1.toString()));
 
-                if (error.l != null && error.l.a != null) {
+                if (error.response != null && error.response.data != null) {
                     try {
-                        Log.e("error_userpost", new String(error.l.a, z6.f_2.x(error.l.b)) + "");
+                        Log.e("error_userpost", new String(error.response.data, CharsetUtils.parseCharset(error.response.headers)) + "");
                         return;
                     } catch (Exception e) {
                         return;
@@ -222,6 +226,8 @@ public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, va.f_2 
                     ((InviteFragment) ((i3_2) obj2).m).startActivity(Intent.createChooser(intent, "Share via"));
 
                 } else {
+                    ((InviteFragment)((i3_2) obj2).m).inviteButton.setVisibility(0);
+                    ((InviteFragment)((i3_2) obj2).m).loadingView.setVisibility(8);
                     Toast.makeText(((InviteFragment) ((i3_2) obj2).m).getContext(), fromHtml, 0).show();
                 }
             }

@@ -3,10 +3,10 @@ package app.rewards.tasks;
 import earn.reward.swing.R;
 import earn.reward.swing.update.Ui.SignIn;
 
-import handlers.ReplyHandler;
+import app.core.TaskDispatcher;
 
 import net.FailureListener;
-import net.RequestFailure;
+import network.RequestError;
 import net.ResultListener;
 
 import org.json.JSONObject;
@@ -21,13 +21,13 @@ public final class BanCheckListener implements ResultListener, FailureListener {
     }
 
     @Override
-    public final void onError(RequestFailure failure) {
+    public final void onError(RequestError failure) {
     }
 
     @Override
     public final void onResult(Object response) {
         JSONObject json = (JSONObject) response;
         SignIn signIn = this.signIn;
-        SignedJsonArrayRequest.enqueueRequest(signIn.getString(R.string.Base_url) + "ban/ban/", signIn, new ReplyHandler(signIn, 28), new BanCheckListener(signIn));
+        SignedJsonArrayRequest.enqueueRequest(signIn.getString(R.string.Base_url) + "ban/ban/", signIn, new TaskDispatcher(signIn, 28), new BanCheckListener(signIn));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import base.ActivityContext;
+import e.ActivityContext;
 import earn.reward.swing.update.Ui.HomePage;
 import earn.reward.swing.update.Ui.TransferToPayTm;
 

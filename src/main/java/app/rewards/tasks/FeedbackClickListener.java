@@ -3,11 +3,12 @@ package app.rewards.tasks;
 import android.view.View;
 import android.widget.Toast;
 
+import earn.reward.swing.R;
 import earn.reward.swing.update.Ui.SendFeedback;
 
-import handlers.ReplyHandler;
+import app.core.TaskDispatcher;
 
-import http.JsonPostRequest;
+import app.net.JsonPostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +38,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     JSONObject body = new JSONObject();
                     try {
                         body.put("text", sendFeedback.feedbackText);
-                        new JsonPostRequest("https://api.rewards.example/new/messaging/feedback/", body, sendFeedback.getApplicationContext(), new CallbackRouter(this, 24), new ReplyHandler(this, 27));
+                        new JsonPostRequest(sendFeedback.getString(R.string.Base_url) + "messaging/feedback/", body, sendFeedback.getApplicationContext(), new CallbackRouter(this, 24), new TaskDispatcher(this, 27));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -9,7 +9,7 @@ import earn.reward.swing.R;
 import earn.reward.swing.update.Ui.HomePage;
 import profile.ProfileFragment;
 import app.wallet.RewardsAndTransactionsFragment;
-import tasks.HomeTasksFragment;
+import app.home.HomeTasksFragment;
 
 /**
  * One listener class serves three tabs. action 0 is tasks, 1 is rewards, and any other value is
@@ -32,12 +32,12 @@ public final class HomeTabClickListener implements View.OnClickListener
             case 0:
                 // The chosen tab shows its selected icon and hides the unselected one. The other
                 // two tabs are set the opposite way.
-                this.activity.tasks_tab_icon.setVisibility(View.VISIBLE);
-                this.activity.tasks_tab_icon_unselected.setVisibility(View.GONE);
-                this.activity.rewards_tab_icon.setVisibility(View.GONE);
-                this.activity.rewards_tab_icon_unselected.setVisibility(View.VISIBLE);
-                this.activity.profile_tab_icon.setVisibility(View.GONE);
-                this.activity.profile_tab_icon_unselected.setVisibility(View.VISIBLE);
+                this.activity.tasksTabIcon.setVisibility(View.VISIBLE);
+                this.activity.tasksTabIconUnselected.setVisibility(View.GONE);
+                this.activity.rewardsTabIcon.setVisibility(View.GONE);
+                this.activity.rewardsTabIconUnselected.setVisibility(View.VISIBLE);
+                this.activity.profileTabIcon.setVisibility(View.GONE);
+                this.activity.profileTabIconUnselected.setVisibility(View.VISIBLE);
 
                 FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
                 // Has no effect other than throwing NullPointerException when the manager is null.
@@ -49,12 +49,12 @@ public final class HomeTabClickListener implements View.OnClickListener
                 fragmentTransaction.g();
                 break;
             case 1:
-                this.activity.rewards_tab_icon.setVisibility(View.VISIBLE);
-                this.activity.rewards_tab_icon_unselected.setVisibility(View.GONE);
-                this.activity.tasks_tab_icon.setVisibility(View.GONE);
-                this.activity.tasks_tab_icon_unselected.setVisibility(View.VISIBLE);
-                this.activity.profile_tab_icon.setVisibility(View.GONE);
-                this.activity.profile_tab_icon_unselected.setVisibility(View.VISIBLE);
+                this.activity.rewardsTabIcon.setVisibility(View.VISIBLE);
+                this.activity.rewardsTabIconUnselected.setVisibility(View.GONE);
+                this.activity.tasksTabIcon.setVisibility(View.GONE);
+                this.activity.tasksTabIconUnselected.setVisibility(View.VISIBLE);
+                this.activity.profileTabIcon.setVisibility(View.GONE);
+                this.activity.profileTabIconUnselected.setVisibility(View.VISIBLE);
 
                 FragmentManager fragmentManager2 = this.activity.getSupportFragmentManager();
                 fragmentManager2.getClass();
@@ -63,12 +63,12 @@ public final class HomeTabClickListener implements View.OnClickListener
                 fragmentTransaction2.g();
                 break;
             default:
-                this.activity.profile_tab_icon.setVisibility(View.VISIBLE);
-                this.activity.profile_tab_icon_unselected.setVisibility(View.GONE);
-                this.activity.tasks_tab_icon.setVisibility(View.GONE);
-                this.activity.tasks_tab_icon_unselected.setVisibility(View.VISIBLE);
-                this.activity.rewards_tab_icon.setVisibility(View.GONE);
-                this.activity.rewards_tab_icon_unselected.setVisibility(View.VISIBLE);
+                this.activity.profileTabIcon.setVisibility(View.VISIBLE);
+                this.activity.profileTabIconUnselected.setVisibility(View.GONE);
+                this.activity.tasksTabIcon.setVisibility(View.GONE);
+                this.activity.tasksTabIconUnselected.setVisibility(View.VISIBLE);
+                this.activity.rewardsTabIcon.setVisibility(View.GONE);
+                this.activity.rewardsTabIconUnselected.setVisibility(View.VISIBLE);
 
                 FragmentManager fragmentManager3 = this.activity.getSupportFragmentManager();
                 fragmentManager3.getClass();

@@ -12,7 +12,7 @@ import errors.ErrorListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.request.ResponseHandler;
-import v4.JsonPostRequest;
+import app.net.JsonPostRequest;
 
 /**
  * action 0 goes back, 1 validates the entered code, and any other value skips to TransferToPayTm
@@ -38,25 +38,25 @@ public final class ReferralClickListener implements View.OnClickListener {
             case 1:
                 // 8 is View.GONE and 0 is View.VISIBLE. The buttons are hidden first, so an empty
                 // code has to restore them before the toast.
-                referralActivity.confirm_button.setVisibility(8);
-                referralActivity.confirm_shadow.setVisibility(8);
-                referralActivity.skip_button.setVisibility(8);
-                referralActivity.skip_shadow.setVisibility(8);
-                referralActivity.processing_icon.setVisibility(0);
+                referralActivity.confirmButton.setVisibility(8);
+                referralActivity.confirmShadow.setVisibility(8);
+                referralActivity.skipButton.setVisibility(8);
+                referralActivity.skipShadow.setVisibility(8);
+                referralActivity.processingIcon.setVisibility(0);
                 // Emptiness is checked before trimming, while the trimmed code is sent, so
                 // whitespace-only input is sent as an empty code.
-                if (referralActivity.referral_code.getText().toString().isEmpty()) {
-                    referralActivity.confirm_button.setVisibility(0);
-                    referralActivity.confirm_shadow.setVisibility(0);
-                    referralActivity.skip_button.setVisibility(0);
-                    referralActivity.skip_shadow.setVisibility(0);
-                    referralActivity.processing_icon.setVisibility(8);
+                if (referralActivity.referralInput.getText().toString().isEmpty()) {
+                    referralActivity.confirmButton.setVisibility(0);
+                    referralActivity.confirmShadow.setVisibility(0);
+                    referralActivity.skipButton.setVisibility(0);
+                    referralActivity.skipShadow.setVisibility(0);
+                    referralActivity.processingIcon.setVisibility(8);
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(referralActivity, "Please enter your code", 0).show();
                 } else {
                     try {
                         JSONObject jSONObject = new JSONObject();
-                        jSONObject.put("code", referralActivity.referral_code.getText().toString().trim());
+                        jSONObject.put("code", referralActivity.referralInput.getText().toString().trim());
                         new JsonPostRequest(referralActivity.getString(R.string.Base_url) + "paytm/referral/valid/", jSONObject, this.activity, new ResponseHandler(this, 23), new ErrorListener(this, 23));
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -65,9 +65,9 @@ public final class ReferralClickListener implements View.OnClickListener {
                 break;
             default:
                 Intent intent = new Intent(referralActivity, (Class<?>) TransferToPayTm.class);
-                intent.putExtra("phonenumber", referralActivity.phone_number);
+                intent.putExtra("phonenumber", referralActivity.phoneNumber);
                 intent.putExtra("amount", referralActivity.amount);
-                intent.putExtra("max_amount", referralActivity.max_amount);
+                intent.putExtra("max_amount", referralActivity.maxAmount);
                 // Skipping sends an empty string rather than leaving the key out, so the receiver
                 // always finds referalcode.
                 intent.putExtra("referalcode", "");

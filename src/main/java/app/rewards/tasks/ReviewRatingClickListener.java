@@ -31,25 +31,25 @@ public final class ReviewRatingClickListener implements View.OnClickListener
                 // liked and disliked stay null until tapped. SubmitReviewClickListener rejects a
                 // submit while either is null.
                 this.review.liked = true;
-                this.review.like_logo_button.setImageResource(R.drawable.ic_swing_like);
-                this.review.dislike_logo_button.setImageResource(R.drawable.ic_swing_dislike_normal);
+                this.review.likeLogoButton.setImageResource(R.drawable.ic_swing_like);
+                this.review.dislikeLogoButton.setImageResource(R.drawable.ic_swing_dislike_normal);
                 break;
             case 2:
                 this.review.liked = false;
-                this.review.dislike_logo_button.setImageResource(R.drawable.ic_swing_dislike);
-                this.review.like_logo_button.setImageResource(R.drawable.ic_swing_like_normal);
+                this.review.dislikeLogoButton.setImageResource(R.drawable.ic_swing_dislike);
+                this.review.likeLogoButton.setImageResource(R.drawable.ic_swing_like_normal);
                 break;
             case 3:
                 // disliked records the choice on the name buttons. When it is true, the like image
                 // is the one selected.
                 this.review.disliked = true;
-                this.review.like_name_button.setImageResource(R.drawable.ic_swing_like);
-                this.review.dislike_name_button.setImageResource(R.drawable.ic_swing_dislike_normal);
+                this.review.likeNameButton.setImageResource(R.drawable.ic_swing_like);
+                this.review.dislikeNameButton.setImageResource(R.drawable.ic_swing_dislike_normal);
                 break;
             default:
                 this.review.disliked = false;
-                this.review.dislike_name_button.setImageResource(R.drawable.ic_swing_dislike);
-                this.review.like_name_button.setImageResource(R.drawable.ic_swing_like_normal);
+                this.review.dislikeNameButton.setImageResource(R.drawable.ic_swing_dislike);
+                this.review.likeNameButton.setImageResource(R.drawable.ic_swing_like_normal);
                 break;
         }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import auth.AuthUser;
+import r6.AuthUser;
 
 import earn.reward.swing.update.Ui.ReviewVerification;
 

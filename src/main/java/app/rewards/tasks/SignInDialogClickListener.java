@@ -2,9 +2,10 @@ package app.rewards.tasks;
 
 import android.content.DialogInterface;
 
+import earn.reward.swing.R;
 import earn.reward.swing.update.Ui.SignIn;
 
-import handlers.ReplyHandler;
+import app.core.TaskDispatcher;
 
 import app.request.ResponseHandler;
 import app.request.SignedJsonArrayRequest;
@@ -13,9 +14,9 @@ import routing.CallbackRouter;
 
 public final class SignInDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final ReplyHandler host;
+    public final TaskDispatcher host;
 
-    public SignInDialogClickListener(ReplyHandler replyHandler, int mode) {
+    public SignInDialogClickListener(TaskDispatcher replyHandler, int mode) {
         this.mode = mode;
         this.host = replyHandler;
     }
@@ -23,14 +24,14 @@ public final class SignInDialogClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         int i = this.mode;
-        ReplyHandler host = this.host;
+        TaskDispatcher host = this.host;
         switch (i) {
             case 0:
                 ((SignIn) host.target).finish();
                 System.exit(0);
                 return;
             default:
-                SignedJsonArrayRequest.enqueueRequest("https://api.rewards.example/new/config/site/", ((SignIn) host.target).getApplicationContext(), new ResponseHandler(this, 25), new CallbackRouter(this, 25));
+                SignedJsonArrayRequest.enqueueRequest(((SignIn) host.target).getString(R.string.Base_url) + "config/site/", ((SignIn) host.target).getApplicationContext(), new ResponseHandler(this, 25), new CallbackRouter(this, 25));
                 return;
         }
     }

@@ -15,7 +15,7 @@ import app.core.TaskDispatcher;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.reflect.ReviewHelper;
-import v4.JsonPostRequest;
+import app.net.JsonPostRequest;
 import app.tasks.WrapperCallback;
 
 /**
@@ -81,8 +81,8 @@ public final class SubmitReviewClickListener implements View.OnClickListener
             // Hides confirm before the request so it cannot be pressed again while the request is
             // pending.
             this.review.confirmButton.setVisibility(View.GONE);
-            this.review.confirm_shadow.setVisibility(View.GONE);
-            this.review.verifying_icon.setVisibility(View.VISIBLE);
+            this.review.confirmShadow.setVisibility(View.GONE);
+            this.review.verifyingIcon.setVisibility(View.VISIBLE);
 
             JSONObject object = new JSONObject();
 
@@ -101,8 +101,8 @@ public final class SubmitReviewClickListener implements View.OnClickListener
         else
         {
             this.review.confirmButton.setVisibility(View.GONE);
-            this.review.confirm_shadow.setVisibility(View.GONE);
-            this.review.verifying_icon.setVisibility(View.VISIBLE);
+            this.review.confirmShadow.setVisibility(View.GONE);
+            this.review.verifyingIcon.setVisibility(View.VISIBLE);
 
             JSONObject object = new JSONObject();
 

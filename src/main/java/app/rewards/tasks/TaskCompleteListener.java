@@ -19,7 +19,7 @@ import earn.reward.swing.update.Ui.SignIn;
 
 import fragments.SettingsFragment;
 
-import http.JsonPostRequest;
+import app.net.JsonPostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -113,7 +113,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     Log.d("number_response", "Firebase Authentication Successful");
                     try {
-                        new JSONObject().put("number", ((PhoneVerificationCallbacks) payload).activity.phoneNumber);
+                        new JSONObject().put("number", ((PhoneVerificationCallbacks) payload).activity.pendingNumber);
                         Toast.makeText(((PhoneVerificationCallbacks) payload).activity, "Phone Number verification successful", 1).show();
                         ((PhoneVerificationCallbacks) payload).activity.onBackPressed();
                         return;
@@ -127,7 +127,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     Log.d("number_response", "Firebase Authentication Successful");
                     try {
-                        new JSONObject().put("number", ((VerifyCodeClickListener) payload).activity.phoneNumber);
+                        new JSONObject().put("number", ((VerifyCodeClickListener) payload).activity.pendingNumber);
                         Toast.makeText(((VerifyCodeClickListener) payload).activity, "Phone Number verification successful", 1).show();
                         ((VerifyCodeClickListener) payload).activity.onBackPressed();
                         return;

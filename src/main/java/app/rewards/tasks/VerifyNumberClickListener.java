@@ -12,7 +12,7 @@ import earn.reward.swing.update.Ui.VerifyPayTmWalletActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.JsonPostRequest;
+import app.net.JsonPostRequest;
 
 public final class VerifyNumberClickListener implements View.OnClickListener {
     public final VerifyPayTmWalletActivity activity;

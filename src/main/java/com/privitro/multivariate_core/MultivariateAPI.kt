@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import logging.DebugLogger
+import app.logging.DebugLogger
 import tracking.TrackerConfig
 
 class MultivariateAPI private constructor(builder: Builder,context: Context) {
@@ -140,8 +140,8 @@ class MultivariateAPI private constructor(builder: Builder,context: Context) {
 
         fun build():MultivariateAPI
         {
-            MultivariateAPI.HOST = host.toString()
-            MultivariateAPI.TOKEN = token.toString()
+            MultivariateAPI.HOST = host
+            MultivariateAPI.TOKEN = token
             if (MultivariateAPI.HOST == null || MultivariateAPI.TOKEN == null) {
                 throw RuntimeException("Host or Token is not initialized")
             }
@@ -245,7 +245,7 @@ class MultivariateAPI private constructor(builder: Builder,context: Context) {
         )
         // The warning appears only when DebugLogger is enabled; callbacks are registered either
         // way.
-        if (lifecycleListener == null && DebugLogger.isEnabled) {
+        if (lifecycleListener == null && DebugLogger.enabled) {
             Log.d(
                 DebugLogger.tag,
                 ">> " + "Listener not found, you can't receive callbacks, please set it first via Builder or setJotterListener API!"

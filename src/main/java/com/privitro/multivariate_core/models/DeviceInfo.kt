@@ -160,9 +160,9 @@ data class DeviceInfo(
                 val geocoder = Geocoder(context, Locale.getDefault())
                 val addresses =
                     geocoder.getFromLocation(locationInfo.latitude, locationInfo.longitude, 1)
-                // An empty geocoder result throws here. That is caught, null is returned, and the
+                // An empty or null geocoder result throws here. That is caught, null is returned, and the
                 // caller falls back to the network country.
-                loc = addresses[0]
+                loc = addresses!![0]
             }
         } catch (ex: Exception) {
             Logger.d("Location is not available from GPS")
@@ -181,7 +181,7 @@ data class DeviceInfo(
                     // Locale.US keeps the upper-casing independent of the device locale. For
                     // example, "us" becomes "US", matching the form of
                     // Locale.getDefault().country.
-                    return countryCodeValue.toUpperCase(Locale.US)
+                    return countryCodeValue.uppercase(Locale.US)
                 }
             }
         } catch (e: Exception) {

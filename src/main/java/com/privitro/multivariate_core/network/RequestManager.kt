@@ -37,8 +37,8 @@ import kotlinx.coroutines.tasks.await
  * or the !! on it throws. deviceInfo is read once here and kept for every later call.
  */
 object RequestManager {
-    val eventAPI = NetworkManager.networkAPI
-    val deviceInfo: DeviceInfo? = MultivariateAPI.getInstance().getDeviceInfo()
+    val eventAPI = NetworkManager.INSTANCE.networkAPI
+    val deviceInfo: DeviceInfo? = MultivariateAPI.instance.deviceInfo
     val db = EventDB.getInstance(MultivariateAPI.APP!!.applicationContext)
     private val hmac = Hmax()
 
@@ -135,13 +135,14 @@ object RequestManager {
                     try {
                         val gson = Gson()
                         val packageEvent = gson.toJson(mPackage)
+                        val now = System.currentTimeMillis()
                         val hash =
                             Utilities.generateHash(
                                 packageEvent,
-                                deviceInfo!!
+                                deviceInfo!!, now
                             )
 
-                        val response = eventAPI.addPackageAuth(mPackage,MultivariateAPI.TOKEN,System.currentTimeMillis(),hash)
+                        val response = eventAPI.addPackageAuth(mPackage,MultivariateAPI.TOKEN,now,hash)
 
                         val adId = deviceInfo?.adId ?: "Ad Id not Available"
 
@@ -155,11 +156,12 @@ object RequestManager {
 
                                 Logger.d("${response.raw().message}onResponsePackage:")
                                 val gson = Gson()
-                                val packageEvent = gson.toJson(mPackage)
+                                val packageEvent = gson.toJson(user)
+                                val now = System.currentTimeMillis()
                                 val hash =
-                                    Utilities.generateHash(packageEvent, deviceInfo)
+                                    Utilities.generateHash(packageEvent, deviceInfo, now)
 
-                                val response = eventAPI.addUserAuth(user, activity.packageName,MultivariateAPI.TOKEN,System.currentTimeMillis(),hash)
+                                val response = eventAPI.addUserAuth(user, activity.packageName,MultivariateAPI.TOKEN,now,hash)
 
                                 run lit@{
                                     // A 400 on the user request also clears isFirstTime, so the
@@ -197,10 +199,11 @@ object RequestManager {
                     val serialize =
                        gson.toJson(json)
 
+                    val now = System.currentTimeMillis()
                     val hash =
-                        Utilities.generateHash(serialize, deviceInfo!!)
+                        Utilities.generateHash(serialize, deviceInfo!!, now)
                     val sessionResponse = eventAPI.addSessionAuth(
-                       session,activity.packageName,deviceInfo?.deviceId,MultivariateAPI.TOKEN!!,System.currentTimeMillis(),hash);
+                       session,activity.packageName,deviceInfo?.deviceId,MultivariateAPI.TOKEN!!,now,hash);
 
                     run labeled@{
                         if (sessionResponse.isSuccessful()) {
@@ -258,10 +261,11 @@ object RequestManager {
                         val serialize =
                             gson.toJson(JsonParser.parseString(json))
 
+                        val now = System.currentTimeMillis()
                         val hash =
-                            Utilities.generateHash(serialize, deviceInfo!!)
+                            Utilities.generateHash(serialize, deviceInfo!!, now)
                         eventAPI.logUserEventAuth(
-                          event,deviceInfo?.packageName,deviceInfo?.deviceId,MultivariateAPI.TOKEN!!,System.currentTimeMillis(),hash);
+                          event,deviceInfo?.packageName,deviceInfo?.deviceId,MultivariateAPI.TOKEN!!,now,hash);
                     }
                 }
 
@@ -288,10 +292,11 @@ object RequestManager {
                         val serialize =
                             gson.toJson(JsonParser.parseString(json))
 
+                        val now = System.currentTimeMillis()
                         val hash =
-                            Utilities.generateHash(serialize, deviceInfo!!)
+                            Utilities.generateHash(serialize, deviceInfo!!, now)
                         eventAPI.logUserKeyValueEventAuth(
-                            event,deviceInfo?.packageName,deviceInfo?.deviceId,MultivariateAPI.TOKEN!!,System.currentTimeMillis(),hash);
+                            event,deviceInfo?.packageName,deviceInfo?.deviceId,MultivariateAPI.TOKEN!!,now,hash);
                     }
                 }
 
@@ -321,9 +326,10 @@ object RequestManager {
                         val json = gson.toJson(FcmToken(fcm_token))
 
                         // the token hash is taken from the plain JSON, without re-parsing
+                        val now = System.currentTimeMillis()
                         val hash =
-                            Utilities.generateHash(json, deviceInfo!!)
-                        val response = eventAPI.addTokenAuth(FcmToken(token=fcm_token),deviceInfo!!.packageName!!,deviceInfo!!.deviceId!!,MultivariateAPI.TOKEN!!,System.currentTimeMillis(),hash);
+                            Utilities.generateHash(json, deviceInfo!!, now)
+                        val response = eventAPI.addTokenAuth(FcmToken(token=fcm_token),deviceInfo!!.packageName!!,deviceInfo!!.deviceId!!,MultivariateAPI.TOKEN!!,now,hash);
 
                         run lit@{
 
@@ -373,10 +379,11 @@ object RequestManager {
                         val serialize =
                             gson.toJson(JsonParser.parseString(json))
 
+                        val now = System.currentTimeMillis()
                         val hash =
-                            Utilities.generateHash(serialize, deviceInfo!!)
+                            Utilities.generateHash(serialize, deviceInfo!!, now)
                         eventAPI.logEventAuth(
-                           notification,deviceInfo?.packageName,deviceInfo?.deviceId,MultivariateAPI.TOKEN!!,System.currentTimeMillis(),hash);
+                           notification,deviceInfo?.packageName,deviceInfo?.deviceId,MultivariateAPI.TOKEN!!,now,hash);
                     }
                 }
 

@@ -31,6 +31,9 @@ public abstract class CompatHelpers {
         options.outConfig = null;
     }
 
+    public static void prepareMvPushChannel() {
+    }
+
     public static NotificationChannel createMvPushChannel() {
         // Importance 4 is IMPORTANCE_HIGH. Channel settings are keyed by the id, so changing it
         // creates a separate channel.

@@ -97,7 +97,7 @@ object MVNotificationManager {
 
 
 
-            val contentIntent: PendingIntent = LauncherIntentFactory.provideLauncherIntent(
+            val contentIntent: PendingIntent = LauncherIntentFactory.INSTANCE.provideLauncherIntent(
                 msg,
                 application!!
             )

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
         val campaign = intent?.getStringExtra("campaign")
         val action = intent?.action
         val actionScreen = intent?.getStringExtra("action_screen")
-        val foreground = MultivariateAPI.isAppForeground
+        val foreground = MultivariateAPI.isAppForeground()
 
         Logger.d(action.toString())
 
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
                         campaign,
                         type,
                         "NOTIFICATION_DELETE",
-                        Utilities.unix
+                        Utilities.getUnix()
                     )
                 )
 
@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
                             campaign,
                             type,
                             eventName,
-                            Utilities.unix
+                            Utilities.getUnix()
                         )
                     )
 
@@ -106,7 +106,7 @@ import kotlinx.coroutines.launch
                         campaign,
                         type,
                         eventName,
-                        Utilities.unix
+                        Utilities.getUnix()
                     )
                 )
 

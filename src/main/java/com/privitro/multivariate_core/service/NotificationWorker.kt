@@ -109,7 +109,7 @@ internal class NotificationWorker(val context: Context, private val params: Work
         clickIntent.putExtra("campaign", notification_message.campaign)
         clickIntent.action = notification_message.action
         val actionIntent: PendingIntent? =
-            LauncherIntentFactory.provideLauncherIntent(
+            LauncherIntentFactory.INSTANCE.provideLauncherIntent(
                 notification_message,
                 context.applicationContext as Application
             )

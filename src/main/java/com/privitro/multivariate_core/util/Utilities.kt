@@ -103,12 +103,12 @@ internal object Utilities {
     }
 
     /**
-     * The key is TOKEN plus the current millis, reversed, so the same json hashes differently on
-     * each call. A null TOKEN turns into the text "null" on this line, but the !! below then
-     * throws.
+     * The key is TOKEN plus the given millis (the request's Time-Stamp header), reversed, so the
+     * same json hashes differently on each call. A null TOKEN turns into the text "null" on this
+     * line, but the !! below then throws.
      */
-    fun generateHash(json: String, deviceInfo: DeviceInfo): String {
-        val ts = MultivariateAPI.TOKEN + System.currentTimeMillis()
+    fun generateHash(json: String, deviceInfo: DeviceInfo, now: Long): String {
+        val ts = MultivariateAPI.TOKEN + now
 
         val key = Hmax.hmacSha(
             StringBuilder(ts).reverse().toString(),

@@ -61,7 +61,7 @@ public class ForegroundNotification extends Service {
         notificationBuilder.contentText = NotificationBuilder.limitLength(String.format("Swing is running, complete your tasks and earn points.", getString(R.string.app_name)));
         notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
         notificationBuilder.showWhen = false;
-        notificationBuilder.groupKey = "swing_foreground";
+        notificationBuilder.group = "swing_foreground";
         notificationBuilder.groupSummary = false;
 
         int sdkVersion = Build.VERSION.SDK_INT;

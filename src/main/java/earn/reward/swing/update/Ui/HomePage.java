@@ -16,14 +16,14 @@ import androidx.fragment.app.a_2;
 
 import starter.ServiceStarter;
 
-import base.ActivityContext;
+import e.ActivityContext;
 
 import earn.reward.swing.R;
 import earn.reward.swing.service.ForegroundNotification;
 
 import receiver.ConnectivityReceiver;
 
-import fragment.HomeTasksFragment;
+import app.home.HomeTasksFragment;
 
 import dialog.PermissionDialogBuilder;
 

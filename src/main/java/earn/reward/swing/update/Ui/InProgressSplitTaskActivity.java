@@ -22,7 +22,7 @@ import app.reflect.ReviewHelper;
 import com.bumptech.glide.Glide;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import base.ActivityContext;
+import e.ActivityContext;
 
 import earn.reward.swing.R;
 
@@ -33,7 +33,7 @@ import app.request.SignedJsonArrayRequest;
 
 import app.tasks2.SplitTaskAdapter;
 
-import model.ButtonItem;
+import models.ButtonItem;
 
 import app.rewards.tasks.InProgressClickListener;
 
@@ -144,11 +144,11 @@ public class InProgressSplitTaskActivity extends ActivityContext {
 
         // Buttons appear in the order they are added: Play Store first, then Launch App.
         ButtonItem buttonItem = new ButtonItem();
-        buttonItem.text = "Open in PlayStore";
+        buttonItem.label = "Open in PlayStore";
         buttonItems.add(buttonItem);
 
         ButtonItem buttonItem2 = new ButtonItem();
-        buttonItem2.text = "Launch App";
+        buttonItem2.label = "Launch App";
         buttonItems.add(buttonItem2);
 
         SplitTaskAdapter buttonAdapter = new SplitTaskAdapter(buttonItems, packageName,"In-Progress" ,InProgressSplitTaskActivity.this);

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.j2_2;
 
 import com.bumptech.glide.Glide;
 
-import base.ActivityContext;
+import e.ActivityContext;
 
 import earn.reward.swing.R;
 

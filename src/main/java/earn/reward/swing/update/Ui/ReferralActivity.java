@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import base.ActivityContext;
+import e.ActivityContext;
 
 import earn.reward.swing.R;
 

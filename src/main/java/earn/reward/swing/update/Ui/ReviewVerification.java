@@ -2,6 +2,8 @@ package earn.reward.swing.update.Ui;
 
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -16,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.firebase.auth.FirebaseAuth;
 
-import base.ActivityContext;
+import e.ActivityContext;
 
 import earn.reward.swing.R;
 
@@ -29,9 +31,9 @@ import app.request.ResponseHandler;
 
 import app.rewards.tasks.ReviewWebViewClient;
 
-import v4.JsonPostRequest;
+import app.net.JsonPostRequest;
 
-import auth.AuthUser;
+import r6.AuthUser;
 
 import app.tasks.WrapperCallback;
 
@@ -136,6 +138,12 @@ public class ReviewVerification extends ActivityContext  {
         // loadUrl is asynchronous and its callbacks arrive later on this thread, so a client set
         // here still sees the first page.
         webView.setWebViewClient(new ReviewWebViewClient(this, user));
+        webView.addJavascriptInterface(this, "HTMLOUT");
+    }
+
+    @JavascriptInterface
+    public final void processHTML(String html) {
+        Log.d("HTML_PAGE", html.length() + "");
     }
 
 
@@ -146,7 +154,7 @@ public class ReviewVerification extends ActivityContext  {
     public final void trackReview(final String event, final JSONObject res){
 
 
-        new JsonPostRequest("https://scala.rewards-backend.example/new/api/review-track/",res,this,
+        new JsonPostRequest(getString(R.string.Base_url) + "api/review-track/",res,this,
                 new m_2(this,22),
                 new ResponseHandler((Object) this, 24));
 

@@ -24,7 +24,7 @@ import app.request.SignedJsonArrayRequest;
 
 import app.tasks2.SplitTaskAdapter;
 
-import y8.ButtonItem;
+import models.ButtonItem;
 
 /**
  * Shows one app's split tasks and two action buttons. Data is fetched on every resume and on

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import app.rewards.tasks.ApiResponseHandler;
 import app.rewards.tasks.TransferPayTmClickListener;
 
-import v4.JsonPostRequest;
+import app.net.JsonPostRequest;
 
 /**
  * Confirmation screen for a Paytm withdrawal. All values come from intent extras. Back and confirm

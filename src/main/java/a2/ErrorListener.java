@@ -1,0 +1,33 @@
+package a2;
+
+import android.content.Intent;
+import android.util.Log;
+
+import earn.reward.swing.update.Ui.TransactionStatus;
+import earn.reward.swing.update.Ui.TransferToPayTm;
+
+import network.TaskSink;
+
+import org.json.JSONObject;
+
+/** Merged request callback; 27: the answer of paytm/paytm-redeem/ opens TransactionStatus (status "1" is accepted). */
+public final class ErrorListener implements TaskSink {
+    public final Object target;
+    public final int mode;
+
+    public ErrorListener(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        TransferToPayTm activity = (TransferToPayTm) target;
+        JSONObject answer = (JSONObject) response;
+        Log.d("PAYTM_REDEEM", answer + "");
+        Intent intent = new Intent(activity, TransactionStatus.class);
+        intent.putExtra("status", "1".equals(answer.optString("status")) ? "transaction_success" : "transaction_failed");
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

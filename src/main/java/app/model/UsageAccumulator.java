@@ -1,0 +1,6 @@
+package app.model;
+
+/** Foreground time of one package, summed in milliseconds. */
+public final class UsageAccumulator {
+    public long total;
+}

@@ -1,0 +1,26 @@
+package callbacks;
+
+import app.tasks2.ApiErrorCallback;
+import network.TaskSink;
+
+/** Merged request callback: 29 is the answer of a track post made by a button-row adapter, handled as ApiErrorCallback 0. */
+public final class ErrorListener implements TaskSink {
+    public final Object target;
+    public final int mode;
+
+    public ErrorListener(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        switch (mode) {
+            case 29:
+                new ApiErrorCallback(target, 0).onResponse(response);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package callbacks;
+
+import android.util.Log;
+
+import network.RequestError;
+import network.ResponseListener;
+
+/**
+ * Error listener of the background tracker's use-track/keep-track posts: the task stays pending
+ * and the next tick tries again.
+ */
+public final class PostErrorListener implements ResponseListener {
+    public final Object target;
+    public final int mode;
+
+    public PostErrorListener(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onResponse(RequestError error) {
+        Log.e("SERVICE", "track post failed: " + error);
+    }
+}

@@ -1,0 +1,3 @@
+package com.privitro.multivariate_core.models
+
+class CoreMetaData

@@ -1,0 +1,319 @@
+// Stand-in for the phone: boots the app under Robolectric (its host) with the replacement server,
+// launches the manifest's launcher activity and takes one command a line (type `help`). It plays the
+// phone and the user, no more: every screen, request and answer is the app's own.
+package host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.app.usage.UsageEvents;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import backend.ReplacementServer;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class Console {
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(Console.class).wasSuccessful() ? 0 : 1);
+    }
+
+    final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    final List<String> seen = new ArrayList<>();
+    Application app;
+    int toasts;
+
+    @Test
+    public void run() throws Exception {
+        ReplacementServer.start();
+        app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789");
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        pass(2000);
+        show();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        System.out.print("> ");
+        for (String line; (line = in.readLine()) != null; System.out.print("> ")) {
+            String[] w = line.trim().split("\\s+", 3);
+            try {
+                switch (w[0]) {
+                    case "": case "show": break;
+                    case "quit": return;
+                    case "tap": tap(line.trim().substring(4).trim()); break;
+                    case "type": find(w[1]).setText(w.length > 2 ? w[2] : ""); break;
+                    case "back": back(); break;
+                    case "wait": pass((long) (Double.parseDouble(w[1]) * 1000)); break;
+                    case "push": push(line.trim().substring(4).trim()); break;
+                    case "install": install(w[1], w.length > 2 ? w[2] : "com.android.vending"); break;
+                    case "use": use(w[1], Long.parseLong(w[2])); break;
+                    case "usage": usageAccess(w[1].equals("grant")); break;
+                    default: System.out.println("commands: show | tap ID-or-TEXT | type ID TEXT | back | wait SECONDS | "
+                            + "push title=..;body=..;KEY=VALUE.. | install PKG [INSTALLER] | use PKG MINUTES | usage grant|revoke | quit");
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            pass(300);
+            show();
+        }
+    }
+
+    /** Lets time pass in steps: the main looper and the clock run, and background answers arrive. */
+    void pass(long millis) throws InterruptedException {
+        for (long t = 0; t <= millis; t += 100) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+        }
+    }
+
+    /** Plays the activity manager: starts what the app started, drops what finished. */
+    void follow() {
+        while (!stack.isEmpty() && (stack.peek().get().isFinishing() || stack.peek().get().isDestroyed())) {
+            ActivityController<? extends Activity> top = stack.pop();
+            top.pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                stack.peek().restart().resume();
+            }
+        }
+        for (Intent i; (i = next()) != null; ) {
+            open(i);
+        }
+        for (Intent s; (s = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+            startService(s);
+        }
+    }
+
+    Intent next() {
+        for (ActivityController<? extends Activity> c : stack) {
+            Intent i = Shadows.shadowOf(c.get()).getNextStartedActivity();
+            if (i != null) {
+                return i;
+            }
+        }
+        return Shadows.shadowOf(app).getNextStartedActivity();
+    }
+
+    void open(Intent intent) {
+        ComponentName c = intent.getComponent();
+        if (c == null || !c.getPackageName().equals(app.getPackageName())) {
+            System.out.println("[intent to another app] " + intent);
+            return;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(c.getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) {
+                stack.peek().pause().stop();
+            }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) {
+                    stack.pop().destroy();
+                }
+            }
+            stack.push(Robolectric.buildActivity(type, intent).setup());
+            System.out.println("[started] " + type.getSimpleName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("[no such activity] " + c.getClassName());
+        }
+    }
+
+    void startService(Intent intent) {
+        try {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Service s = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+            System.out.println("[service] " + s.getClass().getSimpleName());
+        } catch (Exception e) {
+            System.out.println("[service failed] " + e);
+        }
+    }
+
+    Activity top() {
+        return stack.peek().get();
+    }
+
+    void show() {
+        if (stack.isEmpty()) {
+            System.out.println("(no activity: the app has closed)");
+            return;
+        }
+        System.out.println("== " + top().getClass().getSimpleName());
+        print(top().getWindow().getDecorView(), "  ");
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            System.out.println("  [dialog]");
+            print(d.getWindow().getDecorView(), "    ");
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
+        }
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        for (Notification n : Shadows.shadowOf(nm).getAllNotifications()) {
+            Bundle e = n.extras;
+            String text = "[notification] " + n.getChannelId() + ": " + e.getCharSequence(Notification.EXTRA_TITLE) + " / " + e.getCharSequence(Notification.EXTRA_TEXT);
+            if (!seen.contains(text)) {
+                seen.add(text);
+                System.out.println("  " + text);
+            }
+        }
+    }
+
+    void print(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String hint = v instanceof EditText && ((EditText) v).getHint() != null ? " hint=" + ((EditText) v).getHint() : "";
+        String state = (v instanceof Checkable ? " checked=" + ((Checkable) v).isChecked() : "") + (v.isEnabled() ? "" : " disabled");
+        if (v.getId() >>> 24 == 0x7f || !text.isEmpty()) {
+            System.out.println(indent + name(v) + " " + v.getClass().getSimpleName() + text + hint + state);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                print(((ViewGroup) v).getChildAt(i), indent + (v.getId() > 0 ? "  " : ""));
+            }
+        }
+    }
+
+    String name(View v) {
+        try {
+            return v.getId() > 0 ? "#" + v.getResources().getResourceEntryName(v.getId()) : "-";
+        } catch (RuntimeException e) {
+            return "-";
+        }
+    }
+
+    View findIn(View v, String key) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (name(v).equals("#" + key) || v instanceof TextView && ((TextView) v).getText().toString().equalsIgnoreCase(key)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View f = findIn(((ViewGroup) v).getChildAt(i), key);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    View findView(String key) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View f = d != null && d.isShowing() ? findIn(d.getWindow().getDecorView(), key) : null;
+        f = f != null ? f : findIn(top().getWindow().getDecorView(), key);
+        if (f == null) {
+            throw new IllegalArgumentException("no visible view " + key);
+        }
+        return f;
+    }
+
+    TextView find(String key) {
+        return (TextView) findView(key);
+    }
+
+    void tap(String key) {
+        View v = findView(key);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    void back() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            d.cancel();
+        } else {
+            top().onBackPressed();
+        }
+    }
+
+    /** Delivers a push message (title and body as its notification part, other keys as data) to each messaging service declared. */
+    void push(String spec) {
+        java.util.Map<String, String> data = new java.util.HashMap<>();
+        for (String kv : spec.split(";")) {
+            String[] p = kv.split("=", 2);
+            data.put(p[0].trim(), p.length > 1 ? p[1].trim() : "");
+        }
+        com.google.firebase.messaging.RemoteMessage message = new com.google.firebase.messaging.RemoteMessage(data, data.remove("title"), data.remove("body"));
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        for (android.content.pm.ResolveInfo r : app.getPackageManager().queryIntentServices(intent, 0)) {
+            com.google.firebase.messaging.FirebaseMessaging.deliver(app, message, r.serviceInfo.name);
+            System.out.println("[push delivered] " + r.serviceInfo.name);
+        }
+    }
+
+    void install(String pkg, String installer) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.firstInstallTime = System.currentTimeMillis();
+        info.lastUpdateTime = info.firstInstallTime;
+        Shadows.shadowOf(app.getPackageManager()).installPackage(info);
+        app.getPackageManager().setInstallerPackageName(pkg, installer);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+        Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(launch, new android.content.pm.ResolveInfo() {{
+            activityInfo = new android.content.pm.ActivityInfo();
+            activityInfo.packageName = pkg;
+            activityInfo.name = pkg + ".Main";
+        }});
+        System.out.println("[installed] " + pkg + " by " + installer);
+    }
+
+    void use(String pkg, long minutes) {
+        ShadowUsageStatsManager usage = Shadow.extract(app.getSystemService(Context.USAGE_STATS_SERVICE));
+        long now = System.currentTimeMillis();
+        usage.addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(pkg).setTimeStamp(now - minutes * 60000)
+                .setEventType(UsageEvents.Event.ACTIVITY_RESUMED).build());
+        usage.addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(pkg).setTimeStamp(now)
+                .setEventType(UsageEvents.Event.ACTIVITY_PAUSED).build());
+        System.out.println("[used] " + pkg + " for " + minutes + " min");
+    }
+
+    void usageAccess(boolean grant) {
+        Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), app.getPackageName(), grant ? android.app.AppOpsManager.MODE_ALLOWED : android.app.AppOpsManager.MODE_IGNORED);
+        System.out.println("[usage access] " + (grant ? "granted" : "revoked"));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase Crashlytics: AnalyticsEventLogger.
+package activities;
+
+import android.os.Bundle;
+
+public interface ActivityCallback {
+    void logEvent(Bundle params);
+}

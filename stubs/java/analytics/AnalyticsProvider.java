@@ -1,0 +1,5 @@
+// Stand-in for Firebase Analytics connector as Crashlytics holds it.
+package analytics;
+
+public interface AnalyticsProvider {
+}

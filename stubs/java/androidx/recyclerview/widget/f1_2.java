@@ -1,0 +1,18 @@
+// Stand-in for AndroidX RecyclerView.ViewHolder: a is the row's itemView.
+package androidx.recyclerview.widget;
+
+import android.view.View;
+
+public abstract class f1_2 {
+    public final View a;
+    int position = -1;
+
+    public f1_2(View itemView) {
+        if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
+        this.a = itemView;
+    }
+
+    public final int getAdapterPosition() {
+        return position;
+    }
+}

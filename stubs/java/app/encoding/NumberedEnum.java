@@ -1,0 +1,6 @@
+// Stand-in for Firebase encoders' ProtoEnum (renamed): an enum with a fixed wire number.
+package app.encoding;
+
+public interface NumberedEnum {
+    int getNumber();
+}

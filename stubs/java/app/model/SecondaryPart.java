@@ -1,0 +1,5 @@
+// Stand-in for the second part of a library pair.
+package app.model;
+
+public class SecondaryPart {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' BreadcrumbSource (renamed).
+package app.store;
+
+public interface Store {
+}

@@ -1,0 +1,5 @@
+// Stand-in for OkHttp ResponseBody.
+package ba;
+
+public class l0_2 {
+}

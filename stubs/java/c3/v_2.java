@@ -1,0 +1,5 @@
+// Stand-in for Glide ModelLoader.
+package c3;
+
+public interface v_2 {
+}

@@ -1,0 +1,22 @@
+// Stand-in for library helpers that sit under Glide's obfuscated d_2: A = HTML text (HtmlCompat.fromHtml);
+// n0 = the reCAPTCHA-token call of a Firebase Auth wrapper, given by the wrapper; g = cancel an awaiting coroutine;
+// r = Kotlin's Result failure (createFailure).
+package com.bumptech.glide;
+
+import android.text.Html;
+
+public abstract class d_2 {
+    public static CharSequence A(String html) {
+        return Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY);
+    }
+
+    public abstract Object n0(String recaptchaToken);
+
+    public static void g(awaiting.Awaiter awaiter) {
+        awaiter.cancel(null);
+    }
+
+    public static Object r(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Play services Preconditions.
+package com.google.android.gms.common.internal;
+
+public final class Preconditions {
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) throw new NullPointerException("null reference");
+        return reference;
+    }
+}

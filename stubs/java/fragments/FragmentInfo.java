@@ -1,0 +1,5 @@
+// Stand-in for an AndroidX fragment-library record shown in a toString ("{fragment=...}").
+package fragments;
+
+public interface FragmentInfo {
+}

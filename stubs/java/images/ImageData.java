@@ -1,0 +1,5 @@
+// Stand-in for Glide: a decoded image resource.
+package images;
+
+public interface ImageData {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Glide: DefaultImageHeaderParser.Reader, an image header stream reader.
+package media;
+
+import java.io.IOException;
+
+public interface ImageCallback {
+    int readInt() throws IOException;
+
+    short readShort() throws IOException;
+
+    long skip(long count) throws IOException;
+}

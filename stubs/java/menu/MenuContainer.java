@@ -1,0 +1,5 @@
+// Stand-in for AndroidX appcompat MenuBuilder.
+package menu;
+
+public class MenuContainer {
+}

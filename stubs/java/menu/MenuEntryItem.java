@@ -1,0 +1,5 @@
+// Stand-in for AndroidX appcompat MenuItemImpl.
+package menu;
+
+public class MenuEntryItem {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Volley: Response.ErrorListener, a request's error callback.
+package network;
+
+public interface ResponseListener {
+    void onResponse(RequestError error);
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX/Glide FactoryPools.Factory.
+package pools;
+
+public interface PoolFactory {
+    Object create();
+}

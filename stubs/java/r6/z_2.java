@@ -1,0 +1,5 @@
+// Stand-in for Firebase Auth: PhoneAuthProvider.ForceResendingToken.
+package r6;
+
+public class z_2 {
+}

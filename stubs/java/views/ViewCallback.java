@@ -1,0 +1,6 @@
+// Stand-in for Glide: a resource supplier whose result ResponseHandler wraps.
+package views;
+
+public interface ViewCallback {
+    Object toWrapper();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide Options.
+package w2;
+
+public class j_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Glide list holder.
+package y2;
+
+public class e0_2 {
+}
