@@ -50,11 +50,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class Console {
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(Console.class).wasSuccessful() ? 0 : 1);
+        org.junit.runner.Result result = JUnitCore.runClasses(Console.class);
+        result.getFailures().forEach(f -> System.out.println("! " + f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     final List<String> seen = new ArrayList<>();
+    final java.util.Map<Activity, Intent> forResult = new java.util.HashMap<>();
+    Intent pendingRequest;
     Application app;
     int toasts;
 
@@ -108,7 +112,11 @@ public class Console {
         while (!stack.isEmpty() && (stack.peek().get().isFinishing() || stack.peek().get().isDestroyed())) {
             ActivityController<? extends Activity> top = stack.pop();
             top.pause().stop().destroy();
+            Intent request = forResult.remove(top.get());
             if (!stack.isEmpty()) {
+                if (request != null) {
+                    Shadows.shadowOf(stack.peek().get()).receiveResult(request, Shadows.shadowOf(top.get()).getResultCode(), Shadows.shadowOf(top.get()).getResultIntent());
+                }
                 stack.peek().restart().resume();
             }
         }
@@ -120,14 +128,14 @@ public class Console {
         }
     }
 
+    /** The next activity that the app started; one started for a result gets it back when it finishes. */
     Intent next() {
-        for (ActivityController<? extends Activity> c : stack) {
-            Intent i = Shadows.shadowOf(c.get()).getNextStartedActivity();
-            if (i != null) {
-                return i;
-            }
+        Intent i = Shadows.shadowOf(app).getNextStartedActivity();
+        if (i != null && !stack.isEmpty()) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult r = Shadows.shadowOf(top()).getNextStartedActivityForResult();
+            pendingRequest = r != null && r.requestCode >= 0 ? r.intent : null;
         }
-        return Shadows.shadowOf(app).getNextStartedActivity();
+        return i;
     }
 
     void open(Intent intent) {
@@ -147,6 +155,10 @@ public class Console {
                 }
             }
             stack.push(Robolectric.buildActivity(type, intent).setup());
+            if (pendingRequest != null) {
+                forResult.put(top(), pendingRequest);
+                pendingRequest = null;
+            }
             System.out.println("[started] " + type.getSimpleName());
         } catch (ClassNotFoundException e) {
             System.out.println("[no such activity] " + c.getClassName());

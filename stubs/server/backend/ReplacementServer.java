@@ -32,7 +32,7 @@ public final class ReplacementServer {
 
     final Map<String, Object> catalogue;
     final Map<String, User> users = new ConcurrentHashMap<>();
-    final Map<String, String> numberOwners = new ConcurrentHashMap<>();
+    public final Map<String, String> numberOwners = new ConcurrentHashMap<>();
     final Map<String, Object> sdkPackages = new ConcurrentHashMap<>();
     final Map<String, Object> sdkDevices = new ConcurrentHashMap<>();
     /** Every SDK record received, as "path body". */
@@ -41,13 +41,13 @@ public final class ReplacementServer {
     private final HttpServer http;
     private final String base;
 
-    static final class User {
-        final String email;
-        long points;
-        Map<String, Object> device;
-        final Map<String, String> completed = new LinkedHashMap<>();
-        final Map<String, Long> installTimes = new LinkedHashMap<>();
-        final List<Map<String, Object>> redemptions = new ArrayList<>();
+    public static final class User {
+        public final String email;
+        public long points;
+        public Map<String, Object> device;
+        public final Map<String, String> completed = new LinkedHashMap<>();
+        public final Map<String, Long> installTimes = new LinkedHashMap<>();
+        public final List<Map<String, Object>> redemptions = new ArrayList<>();
 
         User(String email) {
             this.email = email;
@@ -57,12 +57,7 @@ public final class ReplacementServer {
     /** Starts the server once for this JVM, on the port that the Base_url setting names. */
     public static synchronized ReplacementServer start() throws IOException {
         if (running == null) {
-            try {
-                running = new ReplacementServer(PORT);
-            } catch (java.net.BindException e) {
-                // Already serving, from another class loader of this JVM (a second Robolectric sandbox).
-                running = new ReplacementServer(0);
-            }
+            running = new ReplacementServer(PORT);
         }
         return running;
     }
@@ -359,9 +354,8 @@ public final class ReplacementServer {
         String stamp = ex.getRequestHeaders().getFirst("Time-Stamp");
         String signature = ex.getRequestHeaders().getFirst("App-Secret-Token");
         String key = new StringBuilder(token + stamp).reverse().toString();
-        // addPackage names no device: it is checked against the devices known, and taken on first contact.
-        List<String> devices = parts.length > 1 ? List.of(device) : new ArrayList<>(sdkDevices.keySet().stream()
-                .filter(k -> k.startsWith(pkg + "/")).map(k -> k.substring(pkg.length() + 1)).toList());
+        // addPackage names no device, so its signature can't be tied to one: each new device's first contact is taken.
+        List<String> devices = parts.length > 1 ? List.of(device) : List.of();
         if (signature == null || stamp == null || !devices.isEmpty()
                 && devices.stream().noneMatch(d -> signature.equalsIgnoreCase(hmac(key, body + d + pkg + token)))) {
             return fail(401, "Bad signature");

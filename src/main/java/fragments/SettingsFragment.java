@@ -18,7 +18,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import earn.reward.swing.R;
-import earn.reward.swing.service.ForegroundNotification;
 import earn.reward.swing.update.Ui.SendFeedback;
 import earn.reward.swing.update.Ui.Swing_legal;
 
@@ -54,15 +53,10 @@ public class SettingsFragment extends Fragment {
                 .requestEmail()
                 .build());
 
-        // HomePage starts the tracking service only while this flag is on (default true).
+        // HomePage starts or stops the tracking service by this flag (default true) when it is created.
         SharedPreferences prefs = requireContext().getSharedPreferences("SWING", 0);
         notificationSwitch.setChecked(prefs.getBoolean("real_time_notification", true));
-        notificationSwitch.setOnCheckedChangeListener((button, on) -> {
-            prefs.edit().putBoolean("real_time_notification", on).apply();
-            Intent service = new Intent(requireContext(), ForegroundNotification.class);
-            if (on) requireContext().startForegroundService(service);
-            else requireContext().stopService(service);
-        });
+        notificationSwitch.setOnCheckedChangeListener((button, on) -> prefs.edit().putBoolean("real_time_notification", on).apply());
 
         feedbackButton.setOnClickListener(v -> startActivity(new Intent(getContext(), SendFeedback.class)));
         legalButton.setOnClickListener(v -> startActivity(new Intent(getContext(), Swing_legal.class)));

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.a_2;
@@ -13,13 +12,8 @@ import earn.reward.swing.R;
 import fragments.SettingsFragment;
 import invite.InviteFragment;
 
-/**
- * The Profile tab: the signed-in email (saved by SignIn in "Swing2.0"), the invite card and the
- * settings.
- */
+/** The Profile tab: the invite card and the settings. */
 public class ProfileFragment extends Fragment {
-    public TextView emailText;
-
     public ProfileFragment() {
     }
 
@@ -31,9 +25,6 @@ public class ProfileFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        emailText = view.findViewById(R.id.profile_email);
-        emailText.setText(requireContext().getSharedPreferences("Swing2.0", 0).getString("Email", ""));
-
         a_2 transaction = new a_2(getChildFragmentManager());
         transaction.e(new InviteFragment(), R.id.invite_container, null);
         transaction.e(new SettingsFragment(), R.id.settings_container, null);

@@ -1,15 +1,19 @@
 package routing;
 
+import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import app.rewards.tasks.FeedbackClickListener;
 import app.rewards.tasks.SignInDialogClickListener;
 
+import earn.reward.swing.update.Ui.HomePage;
+import earn.reward.swing.update.Ui.SendFeedback;
 import earn.reward.swing.update.Ui.SignIn;
 
 /**
  * The app's merged request callback: target is the caller, mode picks the behaviour
- * (25: config/site failed after "Update").
+ * (24: feedback sent; 25: config/site failed after "Update").
  */
 public final class CallbackRouter implements network.TaskSink, network.ResponseListener {
     public final Object target;
@@ -23,6 +27,13 @@ public final class CallbackRouter implements network.TaskSink, network.ResponseL
     @Override
     public final void onResult(Object response) {
         switch (mode) {
+            case 24: {
+                SendFeedback feedback = ((FeedbackClickListener) target).feedback;
+                Toast.makeText(feedback, "Feedback sent successfully", Toast.LENGTH_SHORT).show();
+                feedback.startActivity(new Intent(feedback, HomePage.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                feedback.finish();
+                return;
+            }
             default:
                 return;
         }

@@ -51,6 +51,17 @@ public final class DoubleCheckProvider implements Provider, DispatcherProvider {
         }
     }
 
+    /** Sets the delegate and hands it to every consumer queued while it was pending. */
+    public final void set(Provider provider) {
+        ProviderConsumer waiting;
+        synchronized (this) {
+            waiting = this.handler;
+            this.handler = null;
+            this.delegate = provider;
+        }
+        waiting.handle(provider);
+    }
+
     @Override // inject.Provider
     public final Object get() {
         return this.delegate.get();

@@ -34,8 +34,6 @@ import ui.ColorUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import sdk.SdkInitializer;
-
 import channel.NotificationChannelHelper;
 
 import org.json.JSONObject;
@@ -62,7 +60,6 @@ public final class TrackingManager {
         this.context = context;
         this.packageManager = context.getPackageManager();
         this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        SdkInitializer.init(context);
 
     }
 

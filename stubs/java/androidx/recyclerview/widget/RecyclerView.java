@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 public class RecyclerView extends LinearLayout {
     g0_2 mAdapter;
     LinearLayoutManager mLayout;
+    boolean stale;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -39,7 +40,14 @@ public class RecyclerView extends LinearLayout {
         return mAdapter;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (stale) bindRows();
+    }
+
     void bindRows() {
+        stale = false;
         removeAllViews();
         if (mAdapter == null) return;
         for (int i = 0; i < mAdapter.a(); i++) {

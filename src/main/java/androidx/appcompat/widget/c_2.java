@@ -25,9 +25,9 @@ public final class c_2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 3:
-                // Button row of the app detail screens; the button adapter holds the package name
+                // Button row of the app detail screens; the button adapter holds the package name in header
                 SplitTaskAdapter adapter = (SplitTaskAdapter) target;
-                String pkg = (String) adapter.packageManager;
+                String pkg = adapter.header;
                 if ("Open in PlayStore".equals(((ButtonItem) item).label)) {
                     try {
                         adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));

@@ -4,6 +4,8 @@ import android.util.Log;
 import android.webkit.ValueCallback;
 import android.widget.Toast;
 
+import earn.reward.swing.R;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -43,7 +45,7 @@ public final class ReviewTextCallback implements ValueCallback {
                                     body.put("review_verified", true);
                                     body.put("review_id", reviewId);
                                     body.put("rated_on_store", Integer.parseInt(rating));
-                                    ((ReviewWebViewClient) ratingResultCallback.owner).verification.trackReview("https://api.rewards.example/new/api/review-track/", body);
+                                    ((ReviewWebViewClient) ratingResultCallback.owner).verification.trackReview(((ReviewWebViewClient) ratingResultCallback.owner).verification.getString(R.string.Base_url) + "api/review-track/", body);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -60,7 +62,7 @@ public final class ReviewTextCallback implements ValueCallback {
                                     body.put("review_verified", true);
                                     body.put("review_id", reviewId);
                                     body.put("rated_on_store", Integer.parseInt(rating));
-                                    ((ReviewWebViewClient) ratingResultCallback2.owner).verification.trackReview("https://api.rewards.example/new/api/review-track/", body);
+                                    ((ReviewWebViewClient) ratingResultCallback2.owner).verification.trackReview(((ReviewWebViewClient) ratingResultCallback2.owner).verification.getString(R.string.Base_url) + "api/review-track/", body);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -89,7 +91,7 @@ public final class ReviewTextCallback implements ValueCallback {
                                     body.put("review_verified", true);
                                     body.put("review_id", reviewId);
                                     body.put("rated_on_store", Integer.parseInt(rating));
-                                    ((ReviewWebViewClient) ratingResultCallback3.owner).verification.trackReview("https://api.rewards.example/new/api/review-track/", body);
+                                    ((ReviewWebViewClient) ratingResultCallback3.owner).verification.trackReview(((ReviewWebViewClient) ratingResultCallback3.owner).verification.getString(R.string.Base_url) + "api/review-track/", body);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -106,7 +108,7 @@ public final class ReviewTextCallback implements ValueCallback {
                                     body.put("review_verified", true);
                                     body.put("review_id", reviewId);
                                     body.put("rated_on_store", Integer.parseInt(rating));
-                                    ((ReviewWebViewClient) ratingResultCallback4.owner).verification.trackReview("https://api.rewards.example/new/api/review-track/", body);
+                                    ((ReviewWebViewClient) ratingResultCallback4.owner).verification.trackReview(((ReviewWebViewClient) ratingResultCallback4.owner).verification.getString(R.string.Base_url) + "api/review-track/", body);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }

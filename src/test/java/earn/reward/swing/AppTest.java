@@ -96,4 +96,64 @@ public abstract class AppTest {
     protected static List<String> names(List<?> list) {
         return list.stream().map(String::valueOf).toList();
     }
+
+    /** Drags a finger down over the view, as a pull to refresh does. */
+    protected static void pull(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 0, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10, 600, 0));
+    }
+
+    /** Installs another app with a launcher activity, as the given installer did at that time. */
+    protected void installApp(String pkg, String installer, long firstInstallTime) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.firstInstallTime = firstInstallTime;
+        Shadows.shadowOf(app.getPackageManager()).installPackage(info);
+        app.getPackageManager().setInstallerPackageName(pkg, installer);
+        android.content.pm.ResolveInfo main = new android.content.pm.ResolveInfo();
+        main.activityInfo = new android.content.pm.ActivityInfo();
+        main.activityInfo.packageName = pkg;
+        main.activityInfo.name = pkg + ".Main";
+        Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), main);
+    }
+
+    /** A fresh 10-digit mobile number (numbers in use are shared server state). */
+    protected static String number() {
+        return String.format("9%09d", System.nanoTime() % 1000000000L);
+    }
+
+    /** The code that the Firebase phone-auth stand-in sent to this phone ("+91..."). */
+    protected String smsCode(String phone) {
+        for (android.app.Notification n : Shadows.shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+            if (String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)).endsWith(phone)) {
+                return String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)).substring(0, 6);
+            }
+        }
+        throw new AssertionError("no code sent to " + phone);
+    }
+
+    /** Links the phone to the signed-in user with Firebase phone auth, so its ID token carries it. */
+    protected void linkPhone(String phone) {
+        String[] id = new String[1];
+        com.google.firebase.auth.PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60, java.util.concurrent.TimeUnit.SECONDS, null, new r6.a0_2() {
+            @Override public void onCodeSent(String v, r6.z_2 t) { id[0] = v; }
+            @Override public void onVerificationCompleted(r6.w_2 c) { }
+            @Override public void onVerificationFailed(l6.i_2 e) { }
+        });
+        await(() -> id[0] != null);
+        FirebaseAuth.getInstance().f.U(r6.w_2.U(id[0], smsCode(phone)));
+    }
+
+    /** Signs in, opens HomePage and taps its Profile tab; returns HomePage once the tab shows. */
+    protected earn.reward.swing.update.Ui.HomePage openProfile(String email) {
+        signIn(email);
+        earn.reward.swing.update.Ui.HomePage home = start(earn.reward.swing.update.Ui.HomePage.class, null);
+        home.findViewById(R.id.profile_tab_layout).performClick();
+        await(() -> home.findViewById(R.id.sign_out) != null && home.findViewById(R.id.invite_btn) != null);
+        Shadows.shadowOf(home).clearNextStartedActivities();
+        return home;
+    }
 }

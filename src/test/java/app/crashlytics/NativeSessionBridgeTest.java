@@ -1,0 +1,28 @@
+package app.crashlytics;
+
+import static org.junit.Assert.*;
+
+import app.di.DoubleCheckProvider;
+import app.sessions.OpenSessionRunnable;
+import java.util.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NativeSessionBridgeTest {
+    @Test
+    public void opensWaitUntilTheNativeComponentArrives() {
+        DoubleCheckProvider deferred = new DoubleCheckProvider(DoubleCheckProvider.DEFAULT_HANDLER, DoubleCheckProvider.PENDING);
+        NativeSessionBridge bridge = new NativeSessionBridge(deferred);
+        assertSame(NativeSessionBridge.NO_OP, bridge.sessionFor("s1"));
+        assertFalse(bridge.isReady() || bridge.hasNativeSession("s1"));
+        bridge.openNativeSession("s1", "gen", 42L, null);
+
+        List<Object> nativeCalls = new ArrayList<>();
+        NativeSessionBridge component = new NativeSessionBridge(nativeCalls::add);
+        deferred.set(() -> component);
+        assertSame(component, bridge.delegate.get());
+        assertEquals("s1", ((OpenSessionRunnable) nativeCalls.get(1)).sessionId); // the queued open reached it
+    }
+}
