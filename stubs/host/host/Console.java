@@ -48,6 +48,7 @@ import java.util.Deque;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
 public class Console {
     public static void main(String[] args) {
         org.junit.runner.Result result = JUnitCore.runClasses(Console.class);
@@ -57,6 +58,7 @@ public class Console {
 
     final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     final List<String> seen = new ArrayList<>();
+    List<String> screen = new ArrayList<>();
     final java.util.Map<Activity, Intent> forResult = new java.util.HashMap<>();
     Intent pendingRequest;
     Application app;
@@ -65,12 +67,16 @@ public class Console {
     @Test
     public void run() throws Exception {
         ReplacementServer.start();
+        // The phone's ANDROID_ID, set before the app starts.
+        android.provider.Settings.Secure.putString(null, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789");
         app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789");
+        // As on a new phone, usage access is not granted yet.
+        Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         pass(2000);
-        show();
+        show(true);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         System.out.print("> ");
         for (String line; (line = in.readLine()) != null; System.out.print("> ")) {
@@ -94,7 +100,7 @@ public class Console {
                 System.out.println("! " + e);
             }
             pass(300);
-            show();
+            show(w[0].isEmpty() || w[0].equals("show"));
         }
     }
 
@@ -176,21 +182,36 @@ public class Console {
     }
 
     Activity top() {
+        if (stack.isEmpty()) {
+            throw new IllegalStateException("the app has closed");
+        }
         return stack.peek().get();
     }
 
-    void show() {
+    /** Prints the screen: whole for `show` or a new activity, else only the lines that changed. */
+    void show(boolean full) {
         if (stack.isEmpty()) {
             System.out.println("(no activity: the app has closed)");
             return;
         }
-        System.out.println("== " + top().getClass().getSimpleName());
-        print(top().getWindow().getDecorView(), "  ");
+        List<String> lines = new ArrayList<>();
+        lines.add("== " + top().getClass().getSimpleName());
+        print(top().getWindow().getDecorView(), "  ", lines);
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) {
-            System.out.println("  [dialog]");
-            print(d.getWindow().getDecorView(), "    ");
+            lines.add("  [dialog]");
+            print(d.getWindow().getDecorView(), "    ", lines);
         }
+        boolean whole = full || !lines.get(0).equals(screen.isEmpty() ? "" : screen.get(0));
+        List<String> changed = new ArrayList<>(lines);
+        changed.removeAll(screen);
+        for (String l : whole ? lines : changed) {
+            System.out.println(whole ? l : "+ " + l.trim());
+        }
+        if (!whole && changed.isEmpty()) {
+            System.out.println(lines.equals(screen) ? "(no change)" : "(views gone from the screen)");
+        }
+        screen = lines;
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
@@ -198,7 +219,8 @@ public class Console {
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         for (Notification n : Shadows.shadowOf(nm).getAllNotifications()) {
             Bundle e = n.extras;
-            String text = "[notification] " + n.getChannelId() + ": " + e.getCharSequence(Notification.EXTRA_TITLE) + " / " + e.getCharSequence(Notification.EXTRA_TEXT);
+            String text = "[notification] " + n.getChannelId() + ": " + (n.contentView != null ? texts(n.contentView.apply(app, null))
+                    : e.getCharSequence(Notification.EXTRA_TITLE) + " / " + e.getCharSequence(Notification.EXTRA_TEXT));
             if (!seen.contains(text)) {
                 seen.add(text);
                 System.out.println("  " + text);
@@ -206,7 +228,19 @@ public class Console {
         }
     }
 
-    void print(View v, String indent) {
+    /** The texts that a notification's own layout shows. */
+    String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + " ";
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            b.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    void print(View v, String indent, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -214,11 +248,11 @@ public class Console {
         String hint = v instanceof EditText && ((EditText) v).getHint() != null ? " hint=" + ((EditText) v).getHint() : "";
         String state = (v instanceof Checkable ? " checked=" + ((Checkable) v).isChecked() : "") + (v.isEnabled() ? "" : " disabled");
         if (v.getId() >>> 24 == 0x7f || !text.isEmpty()) {
-            System.out.println(indent + name(v) + " " + v.getClass().getSimpleName() + text + hint + state);
+            out.add(indent + name(v) + " " + v.getClass().getSimpleName() + text + hint + state);
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                print(((ViewGroup) v).getChildAt(i), indent + (v.getId() > 0 ? "  " : ""));
+                print(((ViewGroup) v).getChildAt(i), indent + (v.getId() > 0 ? "  " : ""), out);
             }
         }
     }

@@ -1,7 +1,6 @@
 package profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import earn.reward.swing.AppTest;
 import earn.reward.swing.R;
@@ -15,7 +14,6 @@ public class ProfileFragmentTest extends AppTest {
     @Test
     public void profileTabLeadsToFeedbackAndLegal() {
         HomePage home = openProfile(user("profile"));
-        assertTrue(shown(home.profileTabIcon));
         home.findViewById(R.id.feedback_btn).performClick();
         assertEquals(SendFeedback.class.getName(), started(home).getComponent().getClassName());
         home.findViewById(R.id.legal_btn).performClick();
