@@ -22,7 +22,7 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    public Task<String> getAppInstanceId() {
+    public synchronized Task<String> getAppInstanceId() {
         SharedPreferences p = context.getSharedPreferences("standin_analytics", Context.MODE_PRIVATE);
         String id = p.getString("app_instance_id", null);
         if (id == null) {

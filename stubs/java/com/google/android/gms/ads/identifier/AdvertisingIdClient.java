@@ -25,7 +25,7 @@ public class AdvertisingIdClient {
         }
     }
 
-    public static Info getAdvertisingIdInfo(Context context) {
+    public static synchronized Info getAdvertisingIdInfo(Context context) {
         SharedPreferences p = context.getSharedPreferences("standin_ad_id", Context.MODE_PRIVATE);
         String id = p.getString("id", null);
         if (id == null) {
