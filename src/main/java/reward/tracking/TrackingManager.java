@@ -34,6 +34,8 @@ import ui.ColorUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import sdk.SdkInitializer;
+
 import channel.NotificationChannelHelper;
 
 import org.json.JSONObject;
@@ -59,6 +61,7 @@ public final class TrackingManager {
     {
         this.context = context;
         this.packageManager = context.getPackageManager();
+        SdkInitializer.init(context);
         this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
     }
