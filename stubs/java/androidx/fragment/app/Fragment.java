@@ -14,9 +14,7 @@ public class Fragment {
     FragmentManager mChildFragmentManager;
     ViewGroup mContainer;
     View mView;
-    String mTag;
     boolean mResumed;
-    Bundle mArguments;
 
     public Fragment() {
     }
@@ -65,10 +63,6 @@ public class Fragment {
         return mFragmentManager != null;
     }
 
-    public final boolean isResumed() {
-        return mResumed;
-    }
-
     public final Resources getResources() {
         return requireContext().getResources();
     }
@@ -79,26 +73,6 @@ public class Fragment {
 
     public final String getString(int resId, Object... formatArgs) {
         return getResources().getString(resId, formatArgs);
-    }
-
-    public View getView() {
-        return mView;
-    }
-
-    public final String getTag() {
-        return mTag;
-    }
-
-    public void setArguments(Bundle args) {
-        mArguments = args;
-    }
-
-    public final Bundle getArguments() {
-        return mArguments;
-    }
-
-    public final FragmentManager getParentFragmentManager() {
-        return mFragmentManager;
     }
 
     public final FragmentManager getChildFragmentManager() {

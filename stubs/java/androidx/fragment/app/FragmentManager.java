@@ -25,11 +25,6 @@ public class FragmentManager {
         return new ArrayList<>(fragments);
     }
 
-    public Fragment findFragmentByTag(String tag) {
-        for (Fragment f : fragments) if (tag != null && tag.equals(f.mTag)) return f;
-        return null;
-    }
-
     ViewGroup findContainer(int id) {
         View v = parent != null ? (parent.mView == null ? null : parent.mView.findViewById(id)) : activity.findViewById(id);
         if (!(v instanceof ViewGroup)) throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(id));
@@ -45,7 +40,6 @@ public class FragmentManager {
     public void add(Fragment fragment, ViewGroup container, String tag) {
         fragment.mFragmentManager = this;
         fragment.mContainer = container;
-        fragment.mTag = tag;
         fragments.add(fragment);
         fragment.onCreate(null);
         View view = fragment.onCreateView(LayoutInflater.from(activity), container, null);

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
     g0_2 mAdapter;
-    LinearLayoutManager mLayout;
     boolean stale;
 
     public RecyclerView(Context context) {
@@ -21,12 +20,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setLayoutManager(LinearLayoutManager layout) {
-        mLayout = layout;
         setOrientation(layout.orientation);
-    }
-
-    public LinearLayoutManager getLayoutManager() {
-        return mLayout;
     }
 
     public void setAdapter(g0_2 adapter) {
@@ -52,7 +46,6 @@ public class RecyclerView extends LinearLayout {
         if (mAdapter == null) return;
         for (int i = 0; i < mAdapter.a(); i++) {
             f1_2 holder = mAdapter.e(this);
-            holder.position = i;
             mAdapter.d(holder, i);
             addView(holder.a);
         }

@@ -5,14 +5,9 @@ import android.view.View;
 
 public abstract class f1_2 {
     public final View a;
-    int position = -1;
 
     public f1_2(View itemView) {
         if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
         this.a = itemView;
-    }
-
-    public final int getAdapterPosition() {
-        return position;
     }
 }

@@ -38,7 +38,6 @@ public class Task<TResult> {
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> l) { return addOnCompleteListener(MAIN, l); }
     public Task<TResult> addOnCompleteListener(Activity a, OnCompleteListener<TResult> l) { return add(MAIN, a, () -> l.onComplete(this)); }
     public Task<TResult> addOnCompleteListener(Executor ex, OnCompleteListener<TResult> l) { return add(ex, null, () -> l.onComplete(this)); }
-    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> l) { return add(MAIN, null, () -> { if (isSuccessful()) l.onSuccess(result); }); }
     public Task<TResult> addOnFailureListener(OnFailureListener l) { return addOnFailureListener(null, l); }
     public Task<TResult> addOnFailureListener(Activity a, OnFailureListener l) { return add(MAIN, a, () -> { if (exception != null) l.onFailure(exception); }); }
 
