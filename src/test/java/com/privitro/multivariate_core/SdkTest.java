@@ -168,11 +168,11 @@ public class SdkTest extends AppTest {
     }
 
     @Test
-    public void newPushTokenIsStoredSentAndHandedToTheListener() {
+    public void firstStartRegistersTheInstallsPushToken() {
         String[] handed = new String[1];
         MultivariateAPI.getInstance().setFcmListener(t -> handed[0] = t);
-        EventDB.getInstance(app).storeData("is_fcm_logged", false);
-        FirebaseMessaging.newToken(app);
+        Robolectric.buildActivity(Splash_activity.class).setup();
+        await(() -> handed[0] != null);
         String token = FirebaseMessaging.getInstance().getToken().getResult();
         assertEquals(token, handed[0]);
         await(() -> (Boolean) EventDB.getInstance(app).getValue("is_fcm_logged", false));
@@ -218,14 +218,32 @@ public class SdkTest extends AppTest {
         assertEquals("Offer ended", ((TextView) after.findViewById(R.id.content)).getText().toString());
     }
 
+    /** On API 31+ a tap opens the screen itself, which reports the open when it is created, once. */
     @Test
-    public void tapsAndDismissalsAreRoutedAndReported() throws Exception {
+    public void tapsOpenTheirScreenAndAreReportedOnce() throws Exception {
+        signIn(user("tap"));
+        MultivariateAPI.setAppForeground1(true);
         push(Map.of("type", "DEEP_LINK", "campaign", "c-deep", "action_screen", HomePage.class.getName()), "Open", "Your tasks");
         shown1029().contentIntent.send();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(HomePage.class.getName(), opened.getComponent().getClassName());
-        assertEquals("MV_ANALYTICS", opened.getAction());
+        ActivityController<HomePage> home = Robolectric.buildActivity(HomePage.class, opened).create();
+        await(() -> !sent("/AddNotification ", "c-deep", "\"event_name\":\"FOREGROUND_DEEPLINK\"").isEmpty());
+        home.recreate();
 
+        MultivariateAPI.setAppForeground1(false);
+        push(Map.of("type", "FCM_PUSH", "campaign", "c-tap"), "Hi", "There");
+        shown1029().contentIntent.send();
+        opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Splash_activity.class.getName(), opened.getComponent().getClassName());
+        Robolectric.buildActivity(Splash_activity.class, opened).create();
+        await(() -> !sent("/AddNotification ", "c-tap", "\"event_name\":\"BACKGROUND_OPEN\"").isEmpty());
+        assertEquals(1, sent("/AddNotification ", "c-deep").size());
+        assertEquals(1, sent("/AddNotification ", "c-tap").size());
+    }
+
+    @Test
+    public void dismissalsAndOlderTapsAreRoutedAndReported() throws Exception {
         push(Map.of("type", "FCM_PUSH", "campaign", "c-dismiss", "timer", "660000", "fallback_text", "Gone"), "Hi", "There");
         shown1029().deleteIntent.send();
         shadowOf(Looper.getMainLooper()).idle();

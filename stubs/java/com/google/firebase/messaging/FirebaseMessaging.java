@@ -1,5 +1,6 @@
 // Stand-in for Firebase Messaging: the install's token, and the hand-over of tokens and messages to
-// the app's messaging services (the console that plays the phone calls newToken and deliver).
+// the app's messaging services (FirebaseApp asks for the first token, as messaging's auto-init does;
+// the console that plays the phone calls deliver).
 package com.google.firebase.messaging;
 
 import android.app.ActivityThread;
@@ -18,33 +19,43 @@ import java.util.UUID;
 public final class FirebaseMessaging {
     public static final String MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
     private static FirebaseMessaging instance;
-    private String token;
 
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) instance = new FirebaseMessaging();
         return instance;
     }
 
-    /** The install's token, made on first use and kept. */
-    public synchronized Task<String> getToken() {
-        SharedPreferences p = prefs(ActivityThread.currentApplication());
-        if (token == null) token = p.getString("token", null);
-        if (token == null) {
-            token = UUID.randomUUID().toString().replace("-", "") + ":APA91b";
-            p.edit().putString("token", token).apply();
+    /** The install's token, made on first use and kept; a token new to the install goes to onNewToken. */
+    public Task<String> getToken() {
+        Context context = ActivityThread.currentApplication();
+        String token;
+        synchronized (this) {
+            token = prefs(context).getString("token", null);
+            if (token != null) return Tasks.forResult(token);
+            token = store(context);
         }
+        handOver(context, token);
         return Tasks.forResult(token);
     }
 
-    /** A token refresh: a new token goes to every service that declares MESSAGING_EVENT (onNewToken). */
+    /** A token refresh: the new token replaces the old one and goes to onNewToken. */
     public static void newToken(Context context) {
-        FirebaseMessaging fm = getInstance();
-        String t = UUID.randomUUID().toString().replace("-", "") + ":APA91b";
-        synchronized (fm) {
-            fm.token = t;
-            prefs(context).edit().putString("token", t).apply();
+        String token;
+        synchronized (getInstance()) {
+            token = store(context);
         }
-        for (String name : services(context)) dispatch(context, name, null, t);
+        handOver(context, token);
+    }
+
+    private static String store(Context context) {
+        String token = UUID.randomUUID().toString().replace("-", "") + ":APA91b";
+        prefs(context).edit().putString("token", token).apply();
+        return token;
+    }
+
+    /** Each service that declares MESSAGING_EVENT gets a new token (onNewToken). */
+    private static void handOver(Context context, String token) {
+        for (String name : services(context)) dispatch(context, name, null, token);
     }
 
     /** Hands a message to the service that Firebase resolves: the first one that declares MESSAGING_EVENT. */
