@@ -115,14 +115,14 @@ public class SplitTaskAdapterTest extends AppTest {
 
     @Test
     public void keepIsTrackedOnceTheAppWasKeptLongEnough() {
-        ToDoSplitTaskActivity a = open("keep", "com.example.steps", 160 * MINUTE, "com.android.vending", "301", "60");
+        ToDoSplitTaskActivity a = open("keep", "com.example.steps", 3 * 1440 * MINUTE, "com.android.vending", "301", "60");
         Map<String, String> completed = server.user(email).completed;
         await(() -> new AppUsageReader(app).getKeepApps().containsKey("com.example.steps"));
         settle();
         assertFalse(completed.containsKey("302"));
-        assertTrue(new AppUsageReader(app).getKeepApps().get("com.example.steps").contains("_2_HOURS_302_"));
+        assertTrue(new AppUsageReader(app).getKeepApps().get("com.example.steps").contains("_2_DAYS_302_"));
 
-        done("301", 150 * MINUTE);
+        done("301", 49 * 60 * MINUTE);
         pull(a.refreshLayout);
         await(() -> completed.containsKey("302"));
         await(() -> status(a, 1).equals("Done"));
