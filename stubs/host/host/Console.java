@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.app.usage.UsageEvents;
 import android.content.ComponentName;
@@ -17,11 +18,17 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,10 +70,12 @@ public class Console {
     Intent pendingRequest;
     Application app;
     int toasts;
+    int sdkRecords;
+    ReplacementServer server;
 
     @Test
     public void run() throws Exception {
-        ReplacementServer.start();
+        server = ReplacementServer.start();
         // The phone's ANDROID_ID, set before the app starts.
         android.provider.Settings.Secure.putString(null, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789");
         app = RuntimeEnvironment.getApplication();
@@ -93,10 +102,14 @@ public class Console {
                     case "install": install(w[1], w.length > 2 ? w[2] : "com.android.vending"); break;
                     case "use": use(w[1], Long.parseLong(w[2])); break;
                     case "usage": usageAccess(w[1].equals("grant")); break;
-                    default: System.out.println("commands: show | tap ID-or-TEXT | type ID TEXT | back | wait SECONDS | "
-                            + "push title=..;body=..;KEY=VALUE.. | install PKG [INSTALLER] | use PKG MINUTES | usage grant|revoke | quit");
+                    case "rate": ((RatingBar) findView(w[1])).setRating(Float.parseFloat(w[2])); break;
+                    case "pull": pull(findView(w[1])); break;
+                    case "notification": notification(w[1].equals("tap"), Integer.parseInt(w[2])); break;
+                    default: System.out.println("commands: show | tap ID-or-TEXT | type ID TEXT | rate ID STARS | pull ID | back | wait SECONDS | "
+                            + "push title=..;body=..;KEY=VALUE.. | notification tap|dismiss NUMBER | install PKG [INSTALLER] | use PKG MINUTES | "
+                            + "usage grant|revoke | quit");
                 }
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | PendingIntent.CanceledException e) {
                 System.out.println("! " + e);
             }
             pass(300);
@@ -104,10 +117,10 @@ public class Console {
         }
     }
 
-    /** Lets time pass in steps: the main looper and the clock run, and background answers arrive. */
+    /** Lets time pass in steps: the main looper's clock and the real one run alike, and background answers arrive. */
     void pass(long millis) throws InterruptedException {
         for (long t = 0; t <= millis; t += 100) {
-            Thread.sleep(20);
+            Thread.sleep(100);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
         }
@@ -147,7 +160,7 @@ public class Console {
     void open(Intent intent) {
         ComponentName c = intent.getComponent();
         if (c == null || !c.getPackageName().equals(app.getPackageName())) {
-            System.out.println("[intent to another app] " + intent);
+            System.out.println("[intent to another app] " + intent + (intent.getData() != null ? " " + intent.getDataString() : ""));
             return;
         }
         try {
@@ -216,14 +229,25 @@ public class Console {
             toasts = ShadowToast.shownToastCount();
             System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
         }
-        NotificationManager nm = app.getSystemService(NotificationManager.class);
-        for (Notification n : Shadows.shadowOf(nm).getAllNotifications()) {
+        List<String> shown = new ArrayList<>();
+        for (StatusBarNotification s : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            Notification n = s.getNotification();
             Bundle e = n.extras;
-            String text = "[notification] " + n.getChannelId() + ": " + (n.contentView != null ? texts(n.contentView.apply(app, null))
+            String text = "[notification " + s.getId() + "] " + n.getChannelId() + ": " + (n.contentView != null ? texts(n.contentView.apply(app, null))
                     : e.getCharSequence(Notification.EXTRA_TITLE) + " / " + e.getCharSequence(Notification.EXTRA_TEXT));
+            shown.add(text);
             if (!seen.contains(text)) {
-                seen.add(text);
                 System.out.println("  " + text);
+            }
+        }
+        seen.clear();
+        seen.addAll(shown);
+        List<String> records = server.sdkRecords;
+        synchronized (records) {
+            for (; sdkRecords < records.size(); sdkRecords++) {
+                String r = records.get(sdkRecords);
+                String line = r.substring(r.lastIndexOf('/', r.indexOf(' ')) + 1);
+                System.out.println("  [sdk] " + (line.length() > 150 ? line.substring(0, 150) + "..." : line));
             }
         }
     }
@@ -246,7 +270,8 @@ public class Console {
         }
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         String hint = v instanceof EditText && ((EditText) v).getHint() != null ? " hint=" + ((EditText) v).getHint() : "";
-        String state = (v instanceof Checkable ? " checked=" + ((Checkable) v).isChecked() : "") + (v.isEnabled() ? "" : " disabled");
+        String state = (v instanceof Checkable ? " checked=" + ((Checkable) v).isChecked() : "")
+                + (v instanceof RatingBar ? " stars=" + ((RatingBar) v).getRating() : "") + (v.isEnabled() ? "" : " disabled");
         if (v.getId() >>> 24 == 0x7f || !text.isEmpty()) {
             out.add(indent + name(v) + " " + v.getClass().getSimpleName() + text + hint + state);
         }
@@ -299,10 +324,38 @@ public class Console {
 
     void tap(String key) {
         View v = findView(key);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && !(v instanceof Checkable) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();
+    }
+
+    /** A pull-to-refresh gesture: a downward drag over the view, which its pull-to-refresh layout takes. */
+    void pull(View v) {
+        while (!(v instanceof SwipeRefreshLayout) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        long t = SystemClock.uptimeMillis();
+        float down = 200 * v.getResources().getDisplayMetrics().density;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, down, 0));
+    }
+
+    /** Taps or swipes away a notification: its content or delete intent is sent, and what it starts is followed. */
+    void notification(boolean tap, int id) throws PendingIntent.CanceledException {
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        Notification n = Shadows.shadowOf(nm).getNotification(id);
+        if (n == null) {
+            throw new IllegalArgumentException("no notification " + id);
+        }
+        if (!tap || (n.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            nm.cancel(id);
+        }
+        PendingIntent sent = tap ? n.contentIntent : n.deleteIntent;
+        if (sent != null) {
+            sent.send();
+        }
+        System.out.println("[notification " + id + (tap ? " tapped]" : " dismissed]"));
     }
 
     void back() {
