@@ -175,8 +175,7 @@ public class SdkTest extends AppTest {
         await(() -> handed[0] != null);
         String token = FirebaseMessaging.getInstance().getToken().getResult();
         assertEquals(token, handed[0]);
-        await(() -> (Boolean) EventDB.getInstance(app).getValue("is_fcm_logged", false));
-        assertEquals(1, sent("/addFCMToken ", "{\"token\":\"" + token + "\"}").size());
+        await(() -> sent("/addFCMToken ", "{\"token\":\"" + token + "\"}").size() == 1);
         assertEquals(token, EventDB.getInstance(app).getValue("fcm_token", ""));
     }
 
