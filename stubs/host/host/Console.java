@@ -4,6 +4,7 @@
 package host;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +69,7 @@ public class Console {
     final List<String> seen = new ArrayList<>();
     List<String> screen = new ArrayList<>();
     final java.util.Map<Activity, Intent> forResult = new java.util.HashMap<>();
+    final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.LinkedHashMap<>();
     Intent pendingRequest;
     Application app;
     int toasts;
@@ -126,7 +129,7 @@ public class Console {
         }
     }
 
-    /** Plays the activity manager: starts what the app started, drops what finished. */
+    /** Plays the activity manager: starts what the app started, drops what finished or was stopped. */
     void follow() {
         while (!stack.isEmpty() && (stack.peek().get().isFinishing() || stack.peek().get().isDestroyed())) {
             ActivityController<? extends Activity> top = stack.pop();
@@ -141,6 +144,14 @@ public class Console {
         }
         for (Intent i; (i = next()) != null; ) {
             open(i);
+        }
+        for (Intent s; (s = Shadows.shadowOf(app).getNextStoppedService()) != null; ) {
+            stopService(s.getComponent().getClassName());
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (Shadows.shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                stopService(name);
+            }
         }
         for (Intent s; (s = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
             startService(s);
@@ -168,10 +179,25 @@ public class Console {
             if (!stack.isEmpty()) {
                 stack.peek().pause().stop();
             }
-            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-                while (!stack.isEmpty()) {
-                    stack.pop().destroy();
+            // CLEAR_TASK drops every screen; CLEAR_TOP drops those above the target's instance, if one is on the stack,
+            // and that instance is made anew, or with SINGLE_TOP gets the intent.
+            boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+            ActivityController<? extends Activity> target = null;
+            for (ActivityController<? extends Activity> a : stack) {
+                if (target == null && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && a.get().getClass() == type) {
+                    target = a;
                 }
+            }
+            while (!stack.isEmpty() && (clearTask || target != null && stack.peek() != target)) {
+                stack.pop().destroy();
+            }
+            if (target != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                target.newIntent(intent).restart().resume();
+                System.out.println("[new intent] " + type.getSimpleName());
+                return;
+            }
+            if (target != null) {
+                stack.pop().destroy();
             }
             stack.push(Robolectric.buildActivity(type, intent).setup());
             if (pendingRequest != null) {
@@ -186,12 +212,39 @@ public class Console {
 
     void startService(Intent intent) {
         try {
-            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-            Service s = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
-            System.out.println("[service] " + s.getClass().getSimpleName());
+            String name = intent.getComponent().getClassName();
+            if (services.containsKey(name)) {
+                services.get(name).withIntent(intent).startCommand(0, 1);
+                return;
+            }
+            services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().startCommand(0, 1));
+            listServices();
+            System.out.println("[service] " + services.get(name).get().getClass().getSimpleName());
         } catch (Exception e) {
             System.out.println("[service failed] " + e);
         }
+    }
+
+    /** A stopped service is destroyed: its foreground notice goes and it leaves the running list. */
+    void stopService(String name) {
+        ServiceController<? extends Service> s = services.remove(name);
+        if (s != null) {
+            s.destroy();
+            listServices();
+            System.out.println("[service stopped] " + s.get().getClass().getSimpleName());
+        }
+    }
+
+    /** The running services, as ActivityManager.getRunningServices lists them. */
+    void listServices() {
+        List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+        for (String name : services.keySet()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(app, name);
+            info.started = true;
+            running.add(info);
+        }
+        Shadows.shadowOf(app.getSystemService(ActivityManager.class)).setServices(running);
     }
 
     Activity top() {
@@ -201,30 +254,14 @@ public class Console {
         return stack.peek().get();
     }
 
-    /** Prints the screen: whole for `show` or a new activity, else only the lines that changed. */
+    /** Prints the screen, then new toasts, notifications and SDK records; with no activity open, only those. */
     void show(boolean full) {
         if (stack.isEmpty()) {
             System.out.println("(no activity: the app has closed)");
-            return;
+            screen = new ArrayList<>();
+        } else {
+            screen(full);
         }
-        List<String> lines = new ArrayList<>();
-        lines.add("== " + top().getClass().getSimpleName());
-        print(top().getWindow().getDecorView(), "  ", lines);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
-            lines.add("  [dialog]");
-            print(d.getWindow().getDecorView(), "    ", lines);
-        }
-        boolean whole = full || !lines.get(0).equals(screen.isEmpty() ? "" : screen.get(0));
-        List<String> changed = new ArrayList<>(lines);
-        changed.removeAll(screen);
-        for (String l : whole ? lines : changed) {
-            System.out.println(whole ? l : "+ " + l.trim());
-        }
-        if (!whole && changed.isEmpty()) {
-            System.out.println(lines.equals(screen) ? "(no change)" : "(views gone from the screen)");
-        }
-        screen = lines;
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
@@ -250,6 +287,28 @@ public class Console {
                 System.out.println("  [sdk] " + (line.length() > 150 ? line.substring(0, 150) + "..." : line));
             }
         }
+    }
+
+    /** The activity and its dialog: whole for `show` or a new activity, else only the lines that changed. */
+    void screen(boolean full) {
+        List<String> lines = new ArrayList<>();
+        lines.add("== " + top().getClass().getSimpleName());
+        print(top().getWindow().getDecorView(), "  ", lines);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            lines.add("  [dialog]");
+            print(d.getWindow().getDecorView(), "    ", lines);
+        }
+        boolean whole = full || !lines.get(0).equals(screen.isEmpty() ? "" : screen.get(0));
+        List<String> changed = new ArrayList<>(lines);
+        changed.removeAll(screen);
+        for (String l : whole ? lines : changed) {
+            System.out.println(whole ? l : "+ " + l.trim());
+        }
+        if (!whole && changed.isEmpty()) {
+            System.out.println(lines.equals(screen) ? "(no change)" : "(views gone from the screen)");
+        }
+        screen = lines;
     }
 
     /** The texts that a notification's own layout shows. */
