@@ -184,8 +184,9 @@ public class Console {
             boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
             ActivityController<? extends Activity> target = null;
             for (ActivityController<? extends Activity> a : stack) {
-                if (target == null && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && a.get().getClass() == type) {
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && a.get().getClass() == type) {
                     target = a;
+                    break;
                 }
             }
             while (!stack.isEmpty() && (clearTask || target != null && stack.peek() != target)) {
