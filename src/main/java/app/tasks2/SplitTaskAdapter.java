@@ -149,7 +149,7 @@ public final class SplitTaskAdapter extends g0_2 {
                         break;
                     case 2:
                         if ((appInfo.completed || i != 0 || !this.tracker.isPackageInstalled(appInfo.packageName)) && (appInfo.completed ||
-                                !this.tracker.isPackageInstalled(appInfo.packageName))) {
+                                i == 0 || !((AppInfo) this.tasks.get(i - 1)).completed || !this.tracker.isPackageInstalled(appInfo.packageName))) {
                             break;
                         } else {
                             Log.e("INSTALL_TASK_ID", "true " + appInfo.taskId);

@@ -228,8 +228,8 @@ public final class TrackingManager {
         builder.contentTitle = NotificationBuilder.limitLength("Swing");
 
         //create gain points text
-        String message = "Congrats, One Task is completed for " + appName + ", Check your points.";
-        builder.contentText = NotificationBuilder.limitLength(String.format(message, ctx.getString(R.string.app_name)));
+        String message = "Congrats, One Task is completed for %s, Check your points.";
+        builder.contentText = NotificationBuilder.limitLength(String.format(message, appName));
         builder.group = "Swing_task_completed";
         builder.groupSummary = false;
 

@@ -16,8 +16,12 @@ import earn.reward.swing.update.Ui.ToDoSplitTaskActivity;
 
 import java.time.Duration;
 import java.time.OffsetDateTime;
+import java.util.ArrayList;
 import java.util.Map;
 
+import models.AppInfo;
+
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowUsageStatsManager;
@@ -126,5 +130,28 @@ public class SplitTaskAdapterTest extends AppTest {
         pull(a.refreshLayout);
         await(() -> completed.containsKey("302"));
         await(() -> status(a, 1).equals("Done"));
+    }
+
+    private static AppInfo task(String id, String amount, String unit) {
+        AppInfo t = new AppInfo();
+        t.packageName = "com.example.quiz";
+        t.taskId = id;
+        t.amount = amount;
+        t.unit = unit;
+        t.label = "Quiz Master";
+        return t;
+    }
+
+    @Test
+    public void useAndKeepTasksInTheFirstRowCountFromTheInstall() throws Exception {
+        signIn(email = user("firstrow"));
+        long now = System.currentTimeMillis();
+        installApp("com.example.quiz", "com.android.vending", now - 2 * 1440 * MINUTE);
+        use("com.example.quiz", now - 4 * MINUTE, now - MINUTE);
+        SplitTaskAdapter adapter = new SplitTaskAdapter(new ArrayList(), "", app);
+        JSONArray times = new JSONArray("[{\"android_timestamp\":\"0\",\"server_timestamp\":\"" + now + "\"}]");
+        new TrackCallback(adapter, task("102", "2", "MINUTES"), 0, 1).onResponse(times);
+        new TrackCallback(adapter, task("103", "1", "DAYS"), 0, 0).onResponse(times);
+        await(() -> server.user(email).completed.containsKey("102") && server.user(email).completed.containsKey("103"));
     }
 }

@@ -50,7 +50,7 @@ public final class RatingResultCallback implements ValueCallback {
                         boolean hasReview = (reviewId != null && !reviewId.isEmpty())
                                 & (rating != null && !rating.isEmpty()) & !reviewId.equals("null");
                         if (!rating.equals("null") & hasReview) {
-                            String stars = rating.replace("Rated", "").trim().replace("stars out of five stars", "").trim();
+                            String stars = rating.replace("Rated", "").trim().replace("stars out of five stars", "").replace("star out of five stars", "").trim();
                             Log.d("HTML", reviewId + " " + stars);
                             Log.d("HTML", reviewId + " " + ((ReviewWebViewClient) ((RatingResultCallback) owner).owner).verification.numberOfStars);
                             if (Float.parseFloat(((ReviewWebViewClient) ((RatingResultCallback) owner).owner).verification.numberOfStars) == 5.0f) {

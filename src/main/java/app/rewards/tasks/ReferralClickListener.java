@@ -43,9 +43,8 @@ public final class ReferralClickListener implements View.OnClickListener {
                 referralActivity.skipButton.setVisibility(8);
                 referralActivity.skipShadow.setVisibility(8);
                 referralActivity.processingIcon.setVisibility(0);
-                // Emptiness is checked before trimming, while the trimmed code is sent, so
-                // whitespace-only input is sent as an empty code.
-                if (referralActivity.referralInput.getText().toString().isEmpty()) {
+                // Emptiness is checked on the trimmed code, the one that is sent.
+                if (referralActivity.referralInput.getText().toString().trim().isEmpty()) {
                     referralActivity.confirmButton.setVisibility(0);
                     referralActivity.confirmShadow.setVisibility(0);
                     referralActivity.skipButton.setVisibility(0);

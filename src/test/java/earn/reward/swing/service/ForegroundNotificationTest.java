@@ -132,14 +132,14 @@ public class ForegroundNotificationTest extends AppTest {
         signIn(email);
         long installed = now - 3 * 60 * MIN;
         AppUsageReader tasks = new AppUsageReader(app);
-        addApp("com.example.steps", "Step Counter", installed);
+        addApp("com.example.steps", "Step Counter 100%", installed);
         server.user(email).installTimes.put("com.example.steps", installed);
         tasks.saveKeepTask("com.example.steps", "" + (installed + MIN), "" + (installed + MIN), "2", "HOURS", "302", "Step Counter");
         addApp("com.example.quiz", "Quiz Master", installed);
         tasks.saveKeepTask("com.example.quiz", "" + (installed - MIN), "" + (installed - MIN), "1", "DAYS", "103", "Quiz Master");
         runService();
 
-        await(() -> notice(done("Step Counter")) != null);
+        await(() -> notice(done("Step Counter 100%")) != null);
         assertTrue(server.user(email).completed.containsKey("302"));
         assertFalse(server.user(email).completed.containsKey("103"));
         assertEquals(List.of("com.example.quiz"), List.copyOf(tasks.getKeepApps().keySet()));

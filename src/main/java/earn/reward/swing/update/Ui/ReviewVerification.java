@@ -165,11 +165,11 @@ public class ReviewVerification extends ActivityContext  {
     @Override
     public final void onBackPressed() {
 
-        // Back leaves the activity only on the store URL. Elsewhere it steps back through the
-        // WebView history, and with no history it does nothing.
-        if (webView.getUrl().equals(storeUrl))
+        // Back leaves the activity on the store URL or with no WebView history. Elsewhere it steps
+        // back through the history.
+        if (storeUrl.equals(webView.getUrl()) || !webView.canGoBack())
             super.onBackPressed();
-        else if (webView.canGoBack())
+        else
             webView.goBack();
     }
 

@@ -13,6 +13,7 @@ import earn.reward.swing.R;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Robolectric's WebView runs no page: the tests give the client's callbacks the values that the store page would. */
@@ -77,6 +78,9 @@ public class ReviewVerificationTest extends AppTest {
 
         page(v, email, rating(3));
         assertTrue(toasted("Rate this app with 4 stars or more and please write review to complete the rating task"));
+        ShadowToast.reset();
+        page(v, email, "{\"rating\":\"Rated 1 star out of five stars\",\"review_id\":\"gp:AOqpTO1\"}");
+        assertTrue(toasted("Rate this app with 4 stars or more and please write review to complete the rating task"));
         page(v, email, rating(5), "{\"review\":\"\"}");
         assertTrue(toasted("Please write the review in the Feedback box to complete the task"));
         idle();
@@ -104,6 +108,14 @@ public class ReviewVerificationTest extends AppTest {
         v.findViewById(R.id.back).performClick();
         assertEquals(v.storeUrl, v.webView.getUrl());
         assertFalse(v.isFinishing());
+        v.findViewById(R.id.back).performClick();
+        assertTrue(v.isFinishing());
+    }
+
+    @Test
+    public void backLeavesARedirectedPageWithNoHistory() {
+        ReviewVerification v = open("com.example.quiz", "4", "104", true);
+        web(v).pushEntryToHistory(v.storeUrl + "&hl=en");
         v.findViewById(R.id.back).performClick();
         assertTrue(v.isFinishing());
     }
