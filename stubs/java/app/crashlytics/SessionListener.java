@@ -1,5 +1,15 @@
-// Stand-in for Crashlytics' CrashlyticsNativeComponent (renamed); NativeSessionBridge is its only kind.
+// Stand-in for Crashlytics' CrashlyticsNativeComponent (renamed): the queries NativeSessionBridge forwards to it.
 package app.crashlytics;
 
+import app.providers.MapFactory;
+import app.reports.SessionSettings;
+
 public interface SessionListener {
+    MapFactory sessionFor(String sessionId);
+
+    boolean isReady();
+
+    boolean hasNativeSession(String sessionId);
+
+    void openNativeSession(String sessionId, String detail, long timestamp, SessionSettings settings);
 }

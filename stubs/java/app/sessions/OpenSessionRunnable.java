@@ -1,7 +1,7 @@
 // Stand-in for Crashlytics' deferred open-session handler (renamed, merged; kind 3): opens the session on the native component once it is there.
 package app.sessions;
 
-import app.crashlytics.NativeSessionBridge;
+import app.crashlytics.SessionListener;
 import app.reports.SessionSettings;
 import inject.Provider;
 import inject.ProviderConsumer;
@@ -23,6 +23,6 @@ public final class OpenSessionRunnable implements ProviderConsumer {
 
     @Override
     public void handle(Provider provider) {
-        ((NativeSessionBridge) provider.get()).openNativeSession(sessionId, detail, timestamp, settings);
+        ((SessionListener) provider.get()).openNativeSession(sessionId, detail, timestamp, settings);
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -22,12 +23,17 @@ public final class HttpErrorReader implements Closeable {
     }
 
     /**
-     * Reads the whole error body line by line, ending every line with '\n'; any failure, including
-     * a checked IOException, is rethrown unchecked through sneakyThrow.
+     * Reads the whole error body line by line, ending every line with '\n', or "" when the server
+     * sent none; any failure, including a checked IOException, is rethrown unchecked through
+     * sneakyThrow.
      */
     public static String readErrorStream(HttpURLConnection http) {
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(http.getErrorStream()));
+            InputStream errorStream = http.getErrorStream();
+            if (errorStream == null) {
+                return "";
+            }
+            BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
             String line;
             StringBuilder str = new StringBuilder();
             try {

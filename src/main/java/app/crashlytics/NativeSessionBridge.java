@@ -38,17 +38,17 @@ public final class NativeSessionBridge implements SessionListener {
      */
     public final MapFactory sessionFor(String sessionId) {
         SessionListener listener = (SessionListener) this.delegate.get();
-        return listener == null ? NO_OP : ((NativeSessionBridge) listener).sessionFor(sessionId);
+        return listener == null ? NO_OP : listener.sessionFor(sessionId);
     }
 
     public final boolean isReady() {
         SessionListener listener = (SessionListener) this.delegate.get();
-        return listener != null && ((NativeSessionBridge) listener).isReady();
+        return listener != null && listener.isReady();
     }
 
     public final boolean hasNativeSession(String sessionId) {
         SessionListener listener = (SessionListener) this.delegate.get();
-        return listener != null && ((NativeSessionBridge) listener).hasNativeSession(sessionId);
+        return listener != null && listener.hasNativeSession(sessionId);
     }
 
     /**

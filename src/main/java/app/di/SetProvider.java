@@ -33,8 +33,9 @@ public final class SetProvider implements Provider {
 
     @Override
     public final Object get() {
-        // Lazy setup with a second null check under the lock, so only one thread builds the set.
-        if (this.values == null) {
+        // Lazy setup with a second null check under the lock, so only one thread builds the set;
+        // providers stays set until populate() ends, so no thread returns a half-built set.
+        if (this.providers != null) {
             synchronized (this) {
                 if (this.values == null) {
                     this.values = Collections.newSetFromMap(new ConcurrentHashMap<>());

@@ -161,7 +161,7 @@ public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_
             int bottom = (tabView.getBottom() + top) / 2;
             int i = contentWidth / 2;
             int i2 = contentHeight / 2;
-            return new RectF((float) (right - i), (float) (bottom - i2), (float) (i + right), (float) ((right / 2) + bottom));
+            return new RectF((float) (right - i), (float) (bottom - i2), (float) (i + right), (float) (i2 + bottom));
         }
         return new RectF((float) view.getLeft(), (float) view.getTop(), (float) view.getRight(), (float) view.getBottom());
     }

@@ -234,6 +234,7 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
     public final void addToQueue(Request request) {
         RequestQueue requestQueue = getRequestManager();
         request.requestQueue = requestQueue;
+        request.retryPolicy = new RetryPolicy(0);
         // The request is registered as in flight under the set's lock before it gets its sequence
         // number and enters a queue.
         synchronized ((Set) requestQueue.currentRequests) {
@@ -250,7 +251,6 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
         } else {
             ((PriorityBlockingQueue) requestQueue.cacheQueue).add(request);
         }
-        request.retryPolicy = new RetryPolicy(0);
     }
 
     public final TokenData build() {
@@ -638,12 +638,12 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
             default:
                 Intent intent;
                 try {
-                    // Opens the "site" URL from the first array element. On a JSONException the
-                    // intent stays null.
+                    // Opens the "site" URL from the first array element. On a JSONException
+                    // nothing is opened.
                     intent = new Intent("android.intent.action.VIEW", Uri.parse(jSONArray.getJSONObject(0).getString("site")));
                 } catch (JSONException e4) {
                     e4.printStackTrace();
-                    intent = null;
+                    return;
                 }
                 ((SignIn) ((SignInDialogClickListener) this.target).host.target).startActivity(intent);
                 return;

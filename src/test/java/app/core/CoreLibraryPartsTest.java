@@ -40,7 +40,7 @@ public class CoreLibraryPartsTest {
     HttpURLConnection connection(int code, String body) throws IOException {
         return new HttpURLConnection(new URL("http://127.0.0.1:8765/x")) {
             @Override public int getResponseCode() { return code; }
-            @Override public InputStream getErrorStream() { return new ByteArrayInputStream(body.getBytes()); }
+            @Override public InputStream getErrorStream() { return body == null ? null : new ByteArrayInputStream(body.getBytes()); }
             @Override public void disconnect() { seen.add("disconnect"); }
             @Override public boolean usingProxy() { return false; }
             @Override public void connect() {}
@@ -54,5 +54,10 @@ public class CoreLibraryPartsTest {
         assertEquals("Unable to fetch http://127.0.0.1:8765/x. Failed with 404\nno\nsuch\n", failed.getErrorMessage());
         failed.close();
         assertEquals(Arrays.asList("disconnect"), seen);
+    }
+
+    @Test
+    public void errorReaderReportsFailuresWithoutABody() throws IOException {
+        assertEquals("Unable to fetch http://127.0.0.1:8765/x. Failed with 500\n", new HttpErrorReader(connection(500, null)).getErrorMessage());
     }
 }

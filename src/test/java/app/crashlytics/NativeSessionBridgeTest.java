@@ -3,6 +3,8 @@ package app.crashlytics;
 import static org.junit.Assert.*;
 
 import app.di.DoubleCheckProvider;
+import app.providers.MapFactory;
+import app.reports.SessionSettings;
 import app.sessions.OpenSessionRunnable;
 import java.util.*;
 import org.junit.Test;
@@ -24,5 +26,23 @@ public class NativeSessionBridgeTest {
         deferred.set(() -> component);
         assertSame(component, bridge.delegate.get());
         assertEquals("s1", ((OpenSessionRunnable) nativeCalls.get(1)).sessionId); // the queued open reached it
+    }
+
+    @Test
+    public void queriesReachAnyNativeComponent() {
+        DoubleCheckProvider deferred = new DoubleCheckProvider(DoubleCheckProvider.DEFAULT_HANDLER, DoubleCheckProvider.PENDING);
+        NativeSessionBridge bridge = new NativeSessionBridge(deferred);
+        bridge.openNativeSession("s1", "gen", 42L, null);
+        MapFactory files = new MapFactory();
+        List<String> opened = new ArrayList<>();
+        deferred.set(() -> new SessionListener() {
+            @Override public MapFactory sessionFor(String id) { return files; }
+            @Override public boolean isReady() { return true; }
+            @Override public boolean hasNativeSession(String id) { return id.equals("s1"); }
+            @Override public void openNativeSession(String id, String detail, long at, SessionSettings s) { opened.add(id); }
+        });
+        assertEquals(Arrays.asList("s1"), opened);
+        assertSame(files, bridge.sessionFor("s1"));
+        assertTrue(bridge.isReady() && bridge.hasNativeSession("s1"));
     }
 }

@@ -18,6 +18,11 @@ import com.google.firebase.auth.FirebaseAuth;
 import earn.reward.swing.AppTest;
 import earn.reward.swing.R;
 
+import app.core.TaskDispatcher;
+import app.request.ResponseHandler;
+import app.rewards.tasks.SignInDialogClickListener;
+
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -95,6 +100,14 @@ public class SignInTest extends AppTest {
         Intent site = awaitStarted(signIn);
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertEquals("http://127.0.0.1:8765/site/", site.getDataString());
+    }
+
+    @Test
+    public void siteAnswerWithoutSiteOpensNothing() throws Exception {
+        SignIn signIn = start(SignIn.class, null);
+        SignInDialogClickListener update = new SignInDialogClickListener(new TaskDispatcher(signIn, 0), 1);
+        new ResponseHandler(update, 25).onResult(new JSONArray("[{}]"));
+        assertNull(started(signIn));
     }
 
     @Test
