@@ -28,6 +28,7 @@ import com.privitro.multivariate_core.db.EventDB;
 import com.privitro.multivariate_core.models.DeviceInfo;
 import com.privitro.multivariate_core.network.RequestManager;
 import com.privitro.multivariate_core.notifications.FCMService;
+import com.privitro.multivariate_core.util.Utilities;
 
 import earn.reward.swing.AppTest;
 import earn.reward.swing.update.Ui.HomePage;
@@ -38,6 +39,10 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,6 +137,21 @@ public class SdkTest extends AppTest {
         screen.resume();
         await(() -> sent("/AddSession ", email).size() == 2);
         assertEquals(1, sent("addPackage ").size());
+    }
+
+    @Test
+    public void signaturesAreTheHmacOfTheDataInHex() throws Exception {
+        String hmac = "5bdcc146bf60754e6a042426089575c75a003f089d2739839dec58b964ec3843";
+        assertEquals(hmac.toUpperCase(), Utilities.INSTANCE.createSignature("what do ya want for nothing?", "Jefe"));
+        assertEquals(hmac, Utilities.INSTANCE.generateHmac256("what do ya want for nothing?", "Jefe".getBytes()));
+    }
+
+    @Test
+    public void referrerLookupAnswersWithTheInstallReferrer() throws Exception {
+        FutureTask<Object> lookup = new FutureTask<>(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> Utilities.INSTANCE.getReferrer(app, c)));
+        new Thread(lookup).start();
+        await(lookup::isDone);
+        assertEquals(InstallReferrerClient.REFERRER, lookup.get());
     }
 
     @Test

@@ -177,7 +177,7 @@ data class DeviceInfo(
             // CDMA networks don't report a reliable country ISO
             if (telephonyManager.phoneType != TelephonyManager.PHONE_TYPE_CDMA) {
                 val countryCodeValue = telephonyManager.networkCountryIso
-                if (countryCodeValue != null) {
+                if (!countryCodeValue.isNullOrEmpty()) {
                     // Locale.US keeps the upper-casing independent of the device locale. For
                     // example, "us" becomes "US", matching the form of
                     // Locale.getDefault().country.
@@ -186,7 +186,7 @@ data class DeviceInfo(
             }
         } catch (e: Exception) {
         }
-        // This is reached for CDMA phones, a null ISO, or any telephony error.
+        // This is reached for CDMA phones, a null or empty ISO, or any telephony error.
         return Locale.getDefault().country
     }
 
@@ -217,8 +217,8 @@ data class DeviceInfo(
     }
 
     /**
-     * This suspends until the Firebase task completes. A failed task cancels the waiting
-     * coroutine, so the caller sees a CancellationException.
+     * This suspends until the Firebase task completes. A failed task or a null id cancels the
+     * waiting coroutine, so the caller sees a CancellationException.
      */
     suspend fun getPseudoId(context: Context): String {
         return suspendCancellableCoroutine { continuation ->
@@ -230,7 +230,7 @@ data class DeviceInfo(
                         if (it.result != null) {
                             val pseudoId = it.result
                             continuation.resume(pseudoId!!)
-                        }
+                        } else continuation.cancel()
                     } else {
                         Logger.d("Pseudo ID did not succeed")
                         continuation.cancel()
@@ -259,11 +259,11 @@ data class DeviceInfo(
                             edit.putString("referrer", referrerClient.installReferrer.installReferrer)
                             edit.putString(
                                     "click_ts",
-                                    Timestamp(referrerClient.installReferrer.referrerClickTimestampSeconds).toString()
+                                    Timestamp(referrerClient.installReferrer.referrerClickTimestampSeconds * 1000L).toString()
                             )
                             edit.putString(
                                     "install_ts",
-                                    Timestamp(referrerClient.installReferrer.installBeginTimestampSeconds).toString()
+                                    Timestamp(referrerClient.installReferrer.installBeginTimestampSeconds * 1000L).toString()
                             )
                             edit.apply()
                             res.element=referrerClient.installReferrer.installReferrer
@@ -330,8 +330,8 @@ data class DeviceInfo(
         }
         val appContext = context.applicationContext
 
-        try {
-            GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
 
                 coroutineScope {
                     // The ad id and the pseudo id are fetched at the same time. coroutineScope
@@ -344,11 +344,11 @@ data class DeviceInfo(
                     res2.await()
 
                 }
+
+            } catch (e: Exception) {
+                Logger.d("${e.message}Error Fetching ID: Either Ad Id or Firebase is not initialized ")
+
             }
-
-        } catch (e: Exception) {
-            Logger.d("${e.message}Error Fetching ID: Either Ad Id or Firebase is not initialized ")
-
         }
 
 

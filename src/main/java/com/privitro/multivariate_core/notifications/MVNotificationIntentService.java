@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.widget.Toast;
 
 public final class MVNotificationIntentService extends IntentService {
+    public MVNotificationIntentService() {
+        super("MVNotificationIntentService");
+    }
+
     public MVNotificationIntentService(String name) {
         super(name);
     }

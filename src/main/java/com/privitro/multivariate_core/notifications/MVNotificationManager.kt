@@ -2,6 +2,7 @@ package com.privitro.multivariate_core.notifications
 
 import android.annotation.SuppressLint
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -221,7 +222,7 @@ object MVNotificationManager {
 
             if ( android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
 
-                builder.priority =  NotificationManager.IMPORTANCE_HIGH
+                builder.priority =  Notification.PRIORITY_HIGH
             }
 
 
@@ -233,7 +234,7 @@ object MVNotificationManager {
                     var dataSnapshot: Bitmap? = null
                     try {
                         val url = URL(msg.imageUrl)
-                        dataSnapshot = BitmapFactory.decodeStream(url.openStream())
+                        dataSnapshot = url.openStream().use { BitmapFactory.decodeStream(it) }
                     } catch (e: IOException) {
                         // Notify without the large icon if the image can't be loaded
                     }

@@ -145,9 +145,9 @@ internal class NotificationWorker(val context: Context, private val params: Work
         mayDay.e(p_2())
 
 
-        // IMPORTANCE_HIGH only exists from Android N, so older versions keep the default.
+        // Set only from Android N, so older versions keep the default priority.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mayDay.j = NotificationManager.IMPORTANCE_HIGH
+            mayDay.j = Notification.PRIORITY_HIGH
         }
 
 

@@ -15,6 +15,8 @@ import java.sql.Timestamp
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
+import kotlinx.coroutines.CompletableDeferred
+
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
@@ -46,8 +48,8 @@ internal object Utilities {
         sha256_HMAC.init(secret_key)
         val digest = sha256_HMAC.doFinal(data.toByteArray(charset("UTF-8")))
         val sb = StringBuilder()
-        for (i in data.indices) {
-            sb.append(String.format("%02X", data[i].code))
+        for (i in digest.indices) {
+            sb.append(String.format("%02X", digest[i]))
         }
         return sb.toString()
     }
@@ -93,7 +95,7 @@ internal object Utilities {
      */
     fun bytesToHex(bytes: ByteArray): String {
         val HEX_ARRAY = "0123456789abcdef".toCharArray()
-        val hexChars = CharArray(bytes.size * 2 + 1)
+        val hexChars = CharArray(bytes.size * 2)
         for (j in bytes.indices) {
             val v: Int = bytes[j].toInt() and 0xFF
             hexChars[j * 2] = HEX_ARRAY[v ushr 4]
@@ -132,6 +134,7 @@ internal object Utilities {
 
     suspend fun getReferrer(context: Context): Any? {
         var refCo: String? = null
+        val done = CompletableDeferred<String?>()
         // This file name matches the Android default shared preferences file for the package.
         val sharedPreferences =
             context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
@@ -164,13 +167,14 @@ internal object Utilities {
                             referrerClient.a()
                         }
                 }
+                done.complete(refCo)
             }
 
             override fun onInstallReferrerServiceDisconnected() {
 
             }
         })
-        return refCo
+        return done.await()
     }
 
 }
