@@ -1,28 +1,24 @@
-// Stand-in for Play Install Referrer: the referrer details (a: the raw bundle, a(): the referrer).
+// Stand-in for Play Install Referrer: the referrer details, read from the service's bundle.
 package com.android.installreferrer.api;
 
 import android.os.Bundle;
 
 public class ReferrerDetails {
-    public final Bundle a;
+    private final Bundle bundle;
 
     public ReferrerDetails(Bundle bundle) {
-        this.a = bundle;
-    }
-
-    public String a() {
-        return getInstallReferrer();
+        this.bundle = bundle;
     }
 
     public String getInstallReferrer() {
-        return a.getString("install_referrer");
+        return bundle.getString("install_referrer");
     }
 
     public long getReferrerClickTimestampSeconds() {
-        return a.getLong("referrer_click_timestamp_seconds");
+        return bundle.getLong("referrer_click_timestamp_seconds");
     }
 
     public long getInstallBeginTimestampSeconds() {
-        return a.getLong("install_begin_timestamp_seconds");
+        return bundle.getLong("install_begin_timestamp_seconds");
     }
 }

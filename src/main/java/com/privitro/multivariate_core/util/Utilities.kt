@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
 import com.privitro.multivariate_core.Logger
 import com.privitro.multivariate_core.MultivariateAPI
 import com.privitro.multivariate_core.models.DeviceInfo
@@ -21,9 +23,6 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
-
-import r2.c_2
-import r2.d_2
 
 internal object Utilities {
 
@@ -133,41 +132,41 @@ internal object Utilities {
 
 
     suspend fun getReferrer(context: Context): Any? {
-        var refCo: String? = null
+        var referrer: String? = null
         val done = CompletableDeferred<String?>()
         // This file name matches the Android default shared preferences file for the package.
         val sharedPreferences =
             context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
-        val referrerClient: c_2 = c_2(context)
-        referrerClient.d(object : d_2 {
+        val referrerClient = InstallReferrerClient.newBuilder(context).build()
+        referrerClient.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                 when (responseCode) {
 
                     // Only response code 0 stores anything; any other code leaves the preferences
                     // unchanged.
-                    0 ->
-                        if (referrerClient.c()) {
-                            editor.putString("referrer", referrerClient.b().a())
+                    InstallReferrerClient.InstallReferrerResponse.OK ->
+                        if (referrerClient.isReady) {
+                            editor.putString("referrer", referrerClient.installReferrer.installReferrer)
                             // The referrer bundle holds seconds, Timestamp expects milliseconds
                             editor.putString(
                                 "click_ts",
-                                Timestamp(referrerClient.b().a.getLong("referrer_click_timestamp_seconds") * 1000L).toString()
+                                Timestamp(referrerClient.installReferrer.referrerClickTimestampSeconds * 1000L).toString()
                             )
                             // Converted from seconds the same way as click_ts.
                             editor.putString(
                                 "install_ts",
-                                Timestamp(referrerClient.b().a.getLong("install_begin_timestamp_seconds") * 1000L).toString()
+                                Timestamp(referrerClient.installReferrer.installBeginTimestampSeconds * 1000L).toString()
                             )
                             // apply() writes to disk in the background, so a read straight
                             // afterwards may still see old values on disk.
                             editor.apply()
-                            refCo = referrerClient.b().a()
-                            Logger.d("From Util Class " + refCo)
-                            referrerClient.a()
+                            referrer = referrerClient.installReferrer.installReferrer
+                            Logger.d("From Util Class " + referrer)
+                            referrerClient.endConnection()
                         }
                 }
-                done.complete(refCo)
+                done.complete(referrer)
             }
 
             override fun onInstallReferrerServiceDisconnected() {
