@@ -11,11 +11,9 @@ import android.text.Html
 import android.view.View
 import android.widget.RemoteViews
 
+import androidx.core.app.NotificationCompat
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-
-import b0.o_2
-import b0.p_2
 
 import com.privitro.multivariate_core.Logger
 import com.privitro.multivariate_core.R
@@ -41,9 +39,9 @@ internal class NotificationWorker(val context: Context, private val params: Work
     ) {
 
         @Suppress("DEPRECATION")
-        val fBox = Html.fromHtml(notification_message.fallback_text)
-        val mBox = Html.fromHtml(notification_message.content)
-        val summaryBox = notification_message.summary
+        val fallbackText = Html.fromHtml(notification_message.fallback_text)
+        val content = Html.fromHtml(notification_message.content)
+        val summary = notification_message.summary
 
 
         // This id must match the check in doWork. Posting under the same id replaces the showing
@@ -66,9 +64,9 @@ internal class NotificationWorker(val context: Context, private val params: Work
             )
         bigRV.setViewVisibility(R.id.timer, View.GONE)
 
-        smallRV.setTextViewText(R.id.content, fBox)
+        smallRV.setTextViewText(R.id.content, fallbackText)
 
-        bigRV.setTextViewText(R.id.expanded_content, fBox)
+        bigRV.setTextViewText(R.id.expanded_content, fallbackText)
 
         val notificationIntent =
             Intent(
@@ -126,32 +124,32 @@ internal class NotificationWorker(val context: Context, private val params: Work
             )
 
 
-        val mayDay = o_2(
+        val builder = NotificationCompat.Builder(
             MVNotificationManager.application!!.applicationContext,
             "761"
         )
-        mayDay.x.icon = MVNotificationManager.icon_res
-        mayDay.x.deleteIntent = pDeletingIntent
-        mayDay.g = actionIntent
+        builder.setSmallIcon(MVNotificationManager.icon_res)
+        builder.setDeleteIntent(pDeletingIntent)
+        builder.setContentIntent(actionIntent)
 
-        mayDay.c(Notification.FLAG_ONLY_ALERT_ONCE, true)
+        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
 
 
-        mayDay.t = smallRV
-        mayDay.u = bigRV
+        builder.setCustomContentView(smallRV)
+        builder.setCustomBigContentView(bigRV)
 
-        mayDay.m = o_2.b(summaryBox)
-        mayDay.c(Notification.FLAG_AUTO_CANCEL, true)
-        mayDay.e(p_2())
+        builder.setSubText(summary)
+        builder.setAutoCancel(true)
+        builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
 
 
         // Set only from Android N, so older versions keep the default priority.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mayDay.j = Notification.PRIORITY_HIGH
+            builder.priority = Notification.PRIORITY_HIGH
         }
 
 
-        manager.notify(notification_id, mayDay.a())
+        manager.notify(notification_id, builder.build())
 
     }
 
