@@ -11,16 +11,15 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.SystemClock
+import android.text.Html
 import android.widget.RemoteViews
 
 import androidx.appcompat.widget.t0_2
-import androidx.appcompat.widget.v0_2
 import androidx.core.app.NotificationCompat
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 
-import com.bumptech.glide.d_2
 import com.privitro.multivariate_core.Logger
 import com.privitro.multivariate_core.R
 import com.privitro.multivariate_core.models.NotificationMessage
@@ -118,8 +117,8 @@ object MVNotificationManager {
 
             base.action = msg.actionScreen
 
-            val title = d_2.A(msg.title)
-            val desc = d_2.A(msg.content)
+            val title = Html.fromHtml(msg.title, Html.FROM_HTML_MODE_LEGACY)
+            val desc = Html.fromHtml(msg.content, Html.FROM_HTML_MODE_LEGACY)
             val timer = msg.timer
             val summary = msg.summary
 
@@ -161,7 +160,7 @@ object MVNotificationManager {
                         true
                     )
                 }
-                v0_2.y(contentView, R.id.timer)
+                contentView.setChronometerCountDown(R.id.timer, true)
                 contentView.setTextViewText(R.id.content, desc)
 
 
@@ -181,7 +180,7 @@ object MVNotificationManager {
                     )
                 }
 
-                v0_2.y(expandedContentView, R.id.timer)
+                expandedContentView.setChronometerCountDown(R.id.timer, true)
                 expandedContentView.setTextViewText(R.id.expanded_content, desc)
 
 
@@ -231,15 +230,15 @@ object MVNotificationManager {
 
             if(msg.imageUrl != null && msg.timer == null) {
                 GlobalScope.launch(Dispatchers.IO) {
-                    var dataSnapshot: Bitmap? = null
+                    var largeIcon: Bitmap? = null
                     try {
                         val url = URL(msg.imageUrl)
-                        dataSnapshot = url.openStream().use { BitmapFactory.decodeStream(it) }
+                        largeIcon = url.openStream().use { BitmapFactory.decodeStream(it) }
                     } catch (e: IOException) {
                         // Notify without the large icon if the image can't be loaded
                     }
-                    if (dataSnapshot != null) {
-                        builder.setLargeIcon(dataSnapshot)
+                    if (largeIcon != null) {
+                        builder.setLargeIcon(largeIcon)
                     }
 
                     mNotificationManager.notify(1029, builder.build())
@@ -257,7 +256,6 @@ object MVNotificationManager {
 
             if(timer != null) {
 
-                val timer = timer
                 val data: MutableMap<String, String?> = HashMap()
                 data["title"] = msg.title
                 data["content"] = msg.content
