@@ -1,6 +1,7 @@
 package com.privitro.multivariate_core.notifications;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
@@ -35,14 +36,12 @@ public abstract class CompatHelpers {
     }
 
     public static NotificationChannel createMvPushChannel() {
-        // Importance 4 is IMPORTANCE_HIGH. Channel settings are keyed by the id, so changing it
-        // creates a separate channel.
-        return new NotificationChannel("761", "MV_PUSH", 4);
+        // Channel settings are keyed by the id, so changing it creates a separate channel.
+        return new NotificationChannel("761", "MV_PUSH", NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static VibrationEffect createOneShotVibration(long milliSeconds) {
-        // -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-        return VibrationEffect.createOneShot(milliSeconds, -1);
+        return VibrationEffect.createOneShot(milliSeconds, VibrationEffect.DEFAULT_AMPLITUDE);
     }
 
     public static void doNothing() {

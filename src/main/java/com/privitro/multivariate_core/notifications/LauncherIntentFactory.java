@@ -25,8 +25,7 @@ public final class LauncherIntentFactory {
         MVNotificationManager mVNotificationManager = MVNotificationManager.INSTANCE;
         Application application2 = mVNotificationManager.getApplication();
         Context context = application2 == null ? null : application2.getApplicationContext();
-        Class<MVPushNotificationReceiver> clazz2 = MVPushNotificationReceiver.class;
-        Intent receiver = new Intent(context, clazz2);
+        Intent receiver = new Intent(context, MVPushNotificationReceiver.class);
         receiver.putExtra("id", msg.getId());
         receiver.putExtra("type", msg.getType());
         receiver.putExtra("campaign", msg.getCampaign());
@@ -55,7 +54,7 @@ public final class LauncherIntentFactory {
             mIntent.putExtra("isForeground", MultivariateAPI.Companion.isAppForeground());
             // NEW_TASK, SINGLE_TOP and CLEAR_TOP, so tapping reuses an existing task instead of
             // stacking copies.
-            mIntent.setFlags(0x34000000);
+            mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         if (mIntent != null) {
             mIntent.setAction("MV_ANALYTICS");
@@ -78,7 +77,7 @@ public final class LauncherIntentFactory {
             intent.putExtra("action_screen", msg.getActionScreen());
             intent.putExtra("isForeground", MultivariateAPI.Companion.isAppForeground());
             intent.setAction("MV_ANALYTICS");
-            intent.setFlags(0x34000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         catch (Exception exception) {
             Logger.INSTANCE.d("Class not Found " + exception.getMessage());
@@ -94,9 +93,10 @@ public final class LauncherIntentFactory {
         Intent lIntent = intent == null ? mIntent : intent;
         // FLAG_UPDATE_CURRENT, plus FLAG_IMMUTABLE from API 31, where a mutability flag is
         // required.
-        int flags = Build.VERSION.SDK_INT > 30 ? 134217728 | 67108864 : 134217728;
+        int flags = Build.VERSION.SDK_INT > Build.VERSION_CODES.R
+                ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
         PendingIntent pendingIntent;
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             Logger.INSTANCE.d("LauncherFactory: Sending Activity");
             // Request code 0 is shared, so with UPDATE_CURRENT each new notification rewrites the
             // extras of earlier pending intents.

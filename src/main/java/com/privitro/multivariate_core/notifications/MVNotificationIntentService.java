@@ -18,7 +18,7 @@ public final class MVNotificationIntentService extends IntentService {
     @Override
     public void onHandleIntent(Intent intent) {
         Application application = MVNotificationManager.INSTANCE.getApplication();
-        Context application2 = application == null ? null : application.getApplicationContext();
-        Toast.makeText(application2, "Check", 1).show();
+        Context context = application == null ? null : application.getApplicationContext();
+        Toast.makeText(context, "Check", Toast.LENGTH_LONG).show();
     }
 }
