@@ -77,8 +77,8 @@ class MultivariateAPI private constructor(builder: Builder,context: Context) {
         }
 
         @JvmStatic
-        fun setAppForeground1(appForfround: Boolean) {
-            this.appForeground = appForfround
+        fun setAppForeground1(foreground: Boolean) {
+            this.appForeground = foreground
         }
     }
 
@@ -98,14 +98,14 @@ class MultivariateAPI private constructor(builder: Builder,context: Context) {
         // Only Int, String and Double get a type tag; Long, Float, Boolean and other types are
         // sent with a null type. The value always travels as text, so pushEvent("score", 3.5)
         // sends "3.5" tagged "decimal".
-        val valueTpe = when (value)
+        val valueType = when (value)
         {
             is Int ->  "int"
             is String -> "str"
             is Double -> "decimal"
             else -> null
         }
-        RequestManager.logUserEvent(UserEvent(name,value.toString(), valueTpe))
+        RequestManager.logUserEvent(UserEvent(name,value.toString(), valueType))
     }
     fun pushEvent(value:Any)
     {
@@ -174,8 +174,7 @@ class MultivariateAPI private constructor(builder: Builder,context: Context) {
     fun showReview():Boolean{
         // With nothing stored under "trigger", the default is true, so the review shows until a
         // trigger stores false.
-        val dataMap:Boolean = EventDB.getInstance(this.application!!.applicationContext).getValue("trigger",true) as Boolean
-        return dataMap}
+        return EventDB.getInstance(this.application!!.applicationContext).getValue("trigger",true) as Boolean}
 
     fun trigger() {
         Logger.d("Trigger")

@@ -112,7 +112,7 @@ public class SdkTest extends AppTest {
         assertEquals("a1b2c3d4e5f60789", d.getDeviceId());
         assertEquals("android", d.getOsName());
         assertEquals("1.0", d.getVersionName());
-        await(() -> d.getAdId() != null && d.getPseduoId() != null);
+        await(() -> d.getAdId() != null && d.getPseudoId() != null);
         assertEquals(AdvertisingIdClient.getAdvertisingIdInfo(app).getId(), d.getAdId());
         assertEquals(d.getAdId(), EventDB.getInstance(app).getValue("google_ad_id", ""));
     }

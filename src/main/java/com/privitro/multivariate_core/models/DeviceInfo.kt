@@ -50,7 +50,7 @@ data class DeviceInfo(
     var location: Location? =null,
     var carrier: String?= null,
     var libraryVersion: String?=null,
-    var pseduoId:String?=null,
+    var pseudoId:String?=null,
     var buildId:String?=null,
     var bootloader:String?=null,
     var brand:String?=null,
@@ -336,10 +336,10 @@ data class DeviceInfo(
                 coroutineScope {
                     // The ad id and the pseudo id are fetched at the same time. coroutineScope
                     // waits for both, and a failure in one cancels the other. Because this runs in
-                    // GlobalScope, initDeviceInfo returns before adId or pseduoId is set.
+                    // GlobalScope, initDeviceInfo returns before adId or pseudoId is set.
                     val res1 = async { adId = getId(context) }
 
-                    val res2 = async { pseduoId = getPseudoId(context) }
+                    val res2 = async { pseudoId = getPseudoId(context) }
                     res1.await()
                     res2.await()
 

@@ -68,7 +68,7 @@ object RequestManager {
             device_id = deviceInfo?.deviceId,
             traffic_source = deviceInfo?.referrer,
             ad_id = deviceInfo?.adId,
-            pseudo_id = deviceInfo?.pseduoId,
+            pseudo_id = deviceInfo?.pseudoId,
             install_begin_timestamp_seconds = "",
             referrer_click_timestamp_seconds = "",
             onboarding_complete_timestamp_seconds = "",
@@ -99,7 +99,7 @@ object RequestManager {
             session_start_timestamp_seconds = Utilities.getTimeStamp(),
             device = device,
             location = deviceInfo?.location,
-            pseudo_id = deviceInfo?.pseduoId
+            pseudo_id = deviceInfo?.pseudoId
         )
 
         // Order matters here. The referrer lookup, then the package and user registration on the
@@ -116,8 +116,7 @@ object RequestManager {
                         try {
                             val response: ReferrerDetails =
                                 async { referrerClient.awaitTaskResult() }.await()
-                            val referrerURL = response.installReferrer
-                            user.traffic_source = referrerURL
+                            user.traffic_source = response.installReferrer
                             user.install_begin_timestamp_seconds =
                                 response.installBeginTimestampSeconds.toTimeStamp()
                             user.referrer_click_timestamp_seconds =
@@ -156,10 +155,10 @@ object RequestManager {
 
                                 Logger.d("${response.raw().message}onResponsePackage:")
                                 val gson = Gson()
-                                val packageEvent = gson.toJson(user)
+                                val userJson = gson.toJson(user)
                                 val now = System.currentTimeMillis()
                                 val hash =
-                                    Utilities.generateHash(packageEvent, deviceInfo, now)
+                                    Utilities.generateHash(userJson, deviceInfo, now)
 
                                 val response = eventAPI.addUserAuth(user, activity.packageName,MultivariateAPI.TOKEN,now,hash)
 

@@ -21,8 +21,8 @@ public final class FCMService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage msg) {
         // The match is exact and case-sensitive, and a null type simply fails it. A review trigger
         // returns before any notification is built.
-        String content = msg.getData().getOrDefault("type", null);
-        if (StringsKt.equals(content, "REVIEW_TRIGGER", false)) {
+        String type = msg.getData().getOrDefault("type", null);
+        if (StringsKt.equals(type, "REVIEW_TRIGGER", false)) {
             Logger.INSTANCE.d("got trigger");
             MultivariateAPI.Companion.getInstance().trigger();
             return;
@@ -32,7 +32,7 @@ public final class FCMService extends FirebaseMessagingService {
         String MVId = msg.getMessageId();
         String MVType = msg.getData().getOrDefault("type", null);
         String MVCampaign = msg.getData().getOrDefault("campaign", null);
-        String MVDescription = msg.getData().getOrDefault("action_screen", null);
+        String MVActionScreen = msg.getData().getOrDefault("action_screen", null);
         String MVSummary = msg.getData().getOrDefault("summary_text", null);
         String MVLargeIcon = msg.getData().getOrDefault("large_icon", null);
         String MVBigPicture = msg.getData().getOrDefault("big_picture", null);
@@ -75,7 +75,7 @@ public final class FCMService extends FirebaseMessagingService {
             mVNotificationManager.setApplication((Application) (context == null ? null : context.getApplicationContext()));
             NotificationMessage notificationMessage = new NotificationMessage(MVTitle, MVBody, MVSummary, MVLargeIcon, MVBigPicture, MVId, MVType,
                     MVTimer != null ? Extensions.INSTANCE.toTimerLong(MVTimer) : null, MVFallbackText,
-                    MVCampaign, MVDescription, MVAction);
+                    MVCampaign, MVActionScreen, MVAction);
             mVNotificationManager.createNotification(notificationMessage);
         }
     }

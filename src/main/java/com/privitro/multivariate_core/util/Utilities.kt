@@ -111,15 +111,13 @@ internal object Utilities {
     fun generateHash(json: String, deviceInfo: DeviceInfo, now: Long): String {
         val ts = MultivariateAPI.TOKEN + now
 
-        val key = Hmax.hmacSha(
+        return Hmax.hmacSha(
             StringBuilder(ts).reverse().toString(),
             json
                     + deviceInfo.deviceId
                     + (deviceInfo.packageName ?: "")
                     + MultivariateAPI.TOKEN!!, "HmacSHA256"
         )
-
-        return key
     }
 
     /**
