@@ -16,7 +16,7 @@ public final class NetworkManager {
 
     private static final HttpLoggingInterceptor loggingInterceptor;
     private static final OkHttpClient client;
-    private static final EventAPI retrofit;
+    private static final EventAPI eventAPI;
 
     static {
         loggingInterceptor = new HttpLoggingInterceptor();
@@ -34,7 +34,7 @@ public final class NetworkManager {
                 .addInterceptor(loggingInterceptor)
                 .build();
         String host = MultivariateAPI.Companion.getHOST$multivariate_core_release();
-        retrofit = new Retrofit.Builder()
+        eventAPI = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .baseUrl(host)
                 .client(client)
@@ -46,7 +46,6 @@ public final class NetworkManager {
      * Always the same shared Retrofit proxy.
      */
     public final EventAPI getNetworkAPI() {
-        EventAPI eventAPI = retrofit;
         return eventAPI;
     }
 
