@@ -122,7 +122,7 @@ data class DeviceInfo(
 
     }
 
-    suspend fun getId(context: Context): String? {
+    suspend fun getAdId(context: Context): String? {
         // A holder object lets the IO block write the result that is read after withContext
         // returns.
         val res = Ref.ObjectRef<String?>()
@@ -130,7 +130,7 @@ data class DeviceInfo(
         withContext(Dispatchers.IO) {
             try {
                 val info = AdvertisingIdClient.getAdvertisingIdInfo(context)
-                // With limited ad tracking on, the block returns before res is set, so getId
+                // With limited ad tracking on, the block returns before res is set, so getAdId
                 // returns null and nothing is written to EventDB.
                 if (info.isLimitAdTrackingEnabled) {
                     return@withContext null
@@ -337,7 +337,7 @@ data class DeviceInfo(
                     // The ad id and the pseudo id are fetched at the same time. coroutineScope
                     // waits for both, and a failure in one cancels the other. Because this runs in
                     // GlobalScope, initDeviceInfo returns before adId or pseudoId is set.
-                    val res1 = async { adId = getId(context) }
+                    val res1 = async { adId = getAdId(context) }
 
                     val res2 = async { pseudoId = getPseudoId(context) }
                     res1.await()
