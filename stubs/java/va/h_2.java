@@ -1,4 +1,4 @@
-// Stand-in for Retrofit's CompletableFutureCallAdapterFactory callbacks: mode 1 = BodyCallback (body, or
+// Stand-in for Retrofit's CompletableFutureCallAdapterFactory callbacks (private there): mode 1 = BodyCallback (body, or
 // HttpException when unsuccessful), other modes = ResponseCallback (the Response itself).
 package va;
 

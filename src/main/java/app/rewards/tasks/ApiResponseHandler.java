@@ -21,13 +21,14 @@ import utils.CharsetUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import va.z_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 /**
  * target is cast differently per mode, so a mode paired with the wrong target type throws
  * ClassCastException.
  */
-public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, va.f_2 {
+public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, CallAdapter {
     public final Object target;
     public final int mode;
 
@@ -37,16 +38,16 @@ public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, va.f_2 
     }
 
     @Override
-    public final Object a(z_2 call) {
+    public final Object adapt(Call call) {
         // The future is returned at once and completes only through the callback registered on the
         // call.
         va.i_2 future = new va.i_2(call);
-        call.B(new va.h_2(1, this, future));
+        call.enqueue(new va.h_2(1, this, future));
         return future;
     }
 
     @Override
-    public final Type b() {
+    public final Type responseType() {
         // In this role target must itself be a Type.
         return (Type) this.target;
     }
