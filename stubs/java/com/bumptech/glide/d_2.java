@@ -1,6 +1,5 @@
 // Stand-in for library helpers that sit under Glide's obfuscated d_2: A = HTML text (HtmlCompat.fromHtml);
-// n0 = the reCAPTCHA-token call of a Firebase Auth wrapper, given by the wrapper; g = cancel an awaiting coroutine;
-// r = Kotlin's Result failure (createFailure).
+// n0 = the reCAPTCHA-token call of a Firebase Auth wrapper, given by the wrapper.
 package com.bumptech.glide;
 
 import android.text.Html;
@@ -11,12 +10,4 @@ public abstract class d_2 {
     }
 
     public abstract Object n0(String recaptchaToken);
-
-    public static void g(awaiting.Awaiter awaiter) {
-        awaiter.cancel(null);
-    }
-
-    public static Object r(Throwable exception) {
-        return kotlin.ResultKt.createFailure(exception);
-    }
 }

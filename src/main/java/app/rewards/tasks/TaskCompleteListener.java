@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.i3_2;
 
-import awaiting.Awaiter;
-import awaiting.ResumableAwaiter;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -152,15 +152,14 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 Exception exception = task.getException();
                 if (exception == null) {
                     if (task.isCanceled()) {
-                        com.bumptech.glide.d_2.g(((Awaiter) payload));
+                        ((CancellableContinuation) payload).cancel(null);
                         return;
                     } else {
-                        ((ResumableAwaiter) ((Awaiter) payload)).resumeWith(task.getResult());
+                        ((CancellableContinuation) payload).resumeWith(task.getResult());
                         return;
                     }
                 } else {
-                    ResumableAwaiter awaiter = (ResumableAwaiter) ((Awaiter) payload);
-                    awaiter.resumeWith(com.bumptech.glide.d_2.r(exception));
+                    ((CancellableContinuation) payload).resumeWith(ResultKt.createFailure(exception));
                     return;
                 }
         }
