@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 
-import androidx.appcompat.widget.i3_2;
+import app.rewards.tasks.ScreenClickListener;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -60,6 +60,6 @@ public class SettingsFragment extends Fragment {
 
         feedbackButton.setOnClickListener(v -> startActivity(new Intent(getContext(), SendFeedback.class)));
         legalButton.setOnClickListener(v -> startActivity(new Intent(getContext(), Swing_legal.class)));
-        signOutButton.setOnClickListener(new i3_2(this, 31));
+        signOutButton.setOnClickListener(new ScreenClickListener(this, 31));
     }
 }

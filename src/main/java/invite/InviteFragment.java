@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.i3_2;
+import app.rewards.tasks.ScreenClickListener;
 import androidx.fragment.app.Fragment;
 
 import earn.reward.swing.R;
@@ -28,6 +28,6 @@ public class InviteFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         inviteButton = view.findViewById(R.id.invite_btn);
         loadingView = view.findViewById(R.id.invite_loading);
-        inviteButton.setOnClickListener(new i3_2(this, 30));
+        inviteButton.setOnClickListener(new ScreenClickListener(this, 30));
     }
 }

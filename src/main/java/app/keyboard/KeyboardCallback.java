@@ -1,5 +1,5 @@
 package app.keyboard;
 
-/** What the keyboard detector tells about: the screen whose confirm button it lifts (an i_2 holder). */
+/** What the keyboard detector tells about: the screen whose confirm button it lifts (a KeyboardScreen holder). */
 public interface KeyboardCallback {
 }

@@ -11,8 +11,6 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.activity.result.i_2;
-
 import earn.reward.swing.update.Ui.ReferralActivity;
 import earn.reward.swing.update.Ui.SendFeedback;
 import earn.reward.swing.update.Ui.VerifyPayTmWalletActivity;
@@ -29,7 +27,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     public final Context context;
     public final KeyboardCallback callback;
 
-    public KeyboardLayoutListener(WindowManager windowManager, LinearLayout linearLayout, Context context, i_2 keyboardCallback) {
+    public KeyboardLayoutListener(WindowManager windowManager, LinearLayout linearLayout, Context context, KeyboardScreen keyboardCallback) {
         this.windowManager = windowManager;
         this.layout = linearLayout;
         this.context = context;
@@ -68,7 +66,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 
         // With no callback, the height is measured but nothing is moved.
         if (callback != null) {
-            i_2 source = (i_2) callback;
+            KeyboardScreen source = (KeyboardScreen) callback;
             // source.a picks the screen: 3 for ReferralActivity, 4 for SendFeedback, anything else
             // for VerifyPayTmWalletActivity. source.e must be that activity, or the casts below
             // throw ClassCastException.

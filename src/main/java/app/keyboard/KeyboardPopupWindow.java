@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.i_2;
-
 public final class KeyboardPopupWindow extends PopupWindow {
 
     public static final int NONE;
@@ -19,7 +17,7 @@ public final class KeyboardPopupWindow extends PopupWindow {
         NONE = 0;
     }
 
-    public KeyboardPopupWindow(Context context, WindowManager windowManager, RelativeLayout relativeLayout, i_2 callback) {
+    public KeyboardPopupWindow(Context context, WindowManager windowManager, RelativeLayout relativeLayout, KeyboardScreen callback) {
         super(context);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));

@@ -489,7 +489,7 @@ public final class ReviewHelper implements ResultListener, TaskSink, ReviewCallb
         ((JsonPostRequest)state).token = token;
         String url = (String)owner;
         JsonPostRequest request = (JsonPostRequest)state;
-        SignedJsonObjectRequest signedRequest = new SignedJsonObjectRequest(request, url, (JSONObject)request.payload, new androidx.appcompat.widget.m_2(request, 19), new ResponseHandler(request, 21));
+        SignedJsonObjectRequest signedRequest = new SignedJsonObjectRequest(request, url, (JSONObject)request.payload, new routing.RequestCallback(request, 19), new ResponseHandler(request, 21));
         Context context = (Context)request.context;
 
         ResponseHandler handler;

@@ -311,7 +311,7 @@ public final class WrapperCallback
         ((ToDoSplitTaskActivity)payload).loadAppDetail();
         // A Handler made with no Looper binds to the calling thread's looper, so this must run on
         // a looper thread; the follow-up runs 1500 ms later.
-        new Handler().postDelayed(new androidx.activity.c_2(this, 24), 1500);
+        new Handler().postDelayed(new app.util.HandlerAction(this, 24), 1500);
     }
 
 

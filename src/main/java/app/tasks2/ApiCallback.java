@@ -27,6 +27,7 @@ import app.wallet.WalletFragment;
 import cache.BoundedCache;
 import app.home.HomeTasksFragment;
 import app.model.AppItem;
+import app.util.HandlerAction;
 import home.TaskListFragment;
 import http.ErrorHandler;
 import network.ErrorData;
@@ -163,13 +164,13 @@ public final class ApiCallback implements ErrorHandler, TaskSink, RefreshListene
                 HomeTasksFragment homeTasksFragment = (HomeTasksFragment) obj;
                 homeTasksFragment.swipeRefreshLayout.setRefreshing(true);
                 HomeTasksFragment.loadTasks(homeTasksFragment);
-                new Handler().postDelayed(new androidx.activity.c_2(this, 28), 1500L);
+                new Handler().postDelayed(new HandlerAction(this, 28), 1500L);
                 return;
             default:
                 TaskListFragment taskListFragment = (TaskListFragment) obj;
                 taskListFragment.swipeRefreshLayout.setRefreshing(true);
                 taskListFragment.reload();
-                new Handler().postDelayed(new androidx.activity.c_2(this, 29), 1500L);
+                new Handler().postDelayed(new HandlerAction(this, 29), 1500L);
                 return;
         }
     }

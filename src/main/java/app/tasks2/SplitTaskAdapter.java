@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.m_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 import androidx.recyclerview.widget.g0_2;
@@ -28,6 +27,7 @@ import app.tasks.WrapperCallback;
 import callbacks.ErrorListener;
 import models.AppInfo;
 import models.ButtonItem;
+import routing.RequestCallback;
 import app.net.JsonPostRequest;
 import usage.AppUsageReader;
 
@@ -89,7 +89,7 @@ public final class SplitTaskAdapter extends g0_2 {
                 ButtonItem titleItem = (ButtonItem) this.tasks.get(i);
                 String str = titleItem.label;
                 titleViewHolder.title.setText(str);
-                titleViewHolder.a.setOnClickListener(new androidx.appcompat.widget.c_2(3, this, titleItem));
+                titleViewHolder.a.setOnClickListener(new ButtonClickListener(3, this, titleItem));
                 return;
             default:
                 TaskViewHolder taskViewHolder = (TaskViewHolder) holder;
@@ -144,7 +144,7 @@ public final class SplitTaskAdapter extends g0_2 {
                                 i == 0 || !((AppInfo) this.tasks.get(i - 1)).completed || !this.tracker.isPackageInstalled(appInfo.packageName)))) {
                             new AppUsageReader(this.context).checkKeepTask(appInfo.packageName);
                         } else {
-                            SignedJsonArrayRequest.enqueueRequest(this.context.getString(R.string.Base_url) + "api/get_times/?app=" + appInfo.packageName, this.context, new TrackCallback(this, appInfo, i, 0), new m_2(this, 28));
+                            SignedJsonArrayRequest.enqueueRequest(this.context.getString(R.string.Base_url) + "api/get_times/?app=" + appInfo.packageName, this.context, new TrackCallback(this, appInfo, i, 0), new RequestCallback(this, 28));
                         }
                         break;
                     case 2:

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i3_2;
+import app.rewards.tasks.ScreenClickListener;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -89,7 +89,7 @@ public class RewardsAndTransactionsFragment extends Fragment {
         tabLayout.a(new TabSelectedListener(this,2));
 
 
-        redeemAmountLayout.setOnClickListener(new i3_2(this, 16));
+        redeemAmountLayout.setOnClickListener(new ScreenClickListener(this, 16));
 
     }
 }

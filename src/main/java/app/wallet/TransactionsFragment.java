@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i3_2;
+import app.rewards.tasks.ScreenClickListener;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,7 +104,7 @@ public class TransactionsFragment extends Fragment {
         transactionRecycler.setLayoutManager(layoutManager);
         transactionRecycler.setAdapter(adapter);
         swipeRefresh.setOnRefreshListener(new ApiResponseHandler(this,4));
-        siteButtonLayout.setOnClickListener(new i3_2(this, 17));
+        siteButtonLayout.setOnClickListener(new ScreenClickListener(this, 17));
 
     }
 

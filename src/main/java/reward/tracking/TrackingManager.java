@@ -15,7 +15,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.activity.c_2;
+import app.util.HandlerAction;
 
 import notification.NotificationBuilderWrapper;
 import notification.NotificationBuilder;
@@ -55,7 +55,7 @@ public final class TrackingManager {
      * Bound to the looper of the thread that constructs the manager, so that thread must have one.
      */
     public final Handler handler = new Handler();
-    public c_2 tickRunnable;
+    public HandlerAction tickRunnable;
 
     public TrackingManager(Context context)
     {

@@ -5,9 +5,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.i3_2;
-
 import app.home.AppsFragment;
+import app.util.HandlerAction;
 import invite.InviteFragment;
 import app.wallet.TransactionsFragment;
 import app.wallet.WalletFragment;
@@ -161,9 +160,7 @@ public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, CallAda
 
                 // new Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one, normally the main thread; the runnable fires 1500 ms later.
-                Handler handler = new Handler();
-                Runnable r = new androidx.activity.c_2(this, 25);
-                handler.postDelayed(r, 1500);
+                new Handler().postDelayed(new HandlerAction(this, 25), 1500);
 
                 return;
             case 5:
@@ -172,9 +169,7 @@ public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, CallAda
                 walletFragment.swipeRefresh.setRefreshing(true);
                 walletFragment.refreshWalletState();
 
-                final Handler handler1 = new Handler();
-                final Runnable runnable = new androidx.activity.c_2(this, 26);
-                handler1.postDelayed(runnable, 1500);
+                new Handler().postDelayed(new HandlerAction(this, 26), 1500);
 
                 return;
             default:
@@ -183,9 +178,7 @@ public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, CallAda
 
                 appsFragment.refreshApps();
 
-                final Handler handler2 = new Handler();
-                final Runnable runnable2 = new androidx.activity.c_2(this, 27);
-                handler2.postDelayed(runnable2, 1500);
+                new Handler().postDelayed(new HandlerAction(this, 27), 1500);
                 return;
         }
     }
@@ -204,9 +197,9 @@ public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, CallAda
 
 
         try {
-            // target must be an i3_2 whose m is an InviteFragment; nothing is shown once the
+            // target must be a ScreenClickListener on an InviteFragment; nothing is shown once the
             // fragment is no longer added.
-            if (((InviteFragment) ((i3_2)obj2).m).isAdded()) {
+            if (((InviteFragment) ((ScreenClickListener) obj2).target).isAdded()) {
                 // An empty array or a missing "allow" or "message" key throws JSONException, which
                 // is caught below with no UI change.
                 boolean booleanValue = jSONArray.getJSONObject(0).getBoolean("allow");
@@ -217,19 +210,19 @@ public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, CallAda
                 // When allowed, the server message is shared as plain text through a chooser;
                 // otherwise the same message is shown as a toast.
                 if (booleanValue) {
-                    ((InviteFragment)((i3_2) obj2).m).inviteButton.setVisibility(0);
-                    ((InviteFragment)((i3_2) obj2).m).loadingView.setVisibility(8);
+                    ((InviteFragment)((ScreenClickListener) obj2).target).inviteButton.setVisibility(0);
+                    ((InviteFragment)((ScreenClickListener) obj2).target).loadingView.setVisibility(8);
                     Log.e("INVITE", "success");
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", "Subject Here");
                     intent.putExtra("android.intent.extra.TEXT", fromHtml);
-                    ((InviteFragment) ((i3_2) obj2).m).startActivity(Intent.createChooser(intent, "Share via"));
+                    ((InviteFragment) ((ScreenClickListener) obj2).target).startActivity(Intent.createChooser(intent, "Share via"));
 
                 } else {
-                    ((InviteFragment)((i3_2) obj2).m).inviteButton.setVisibility(0);
-                    ((InviteFragment)((i3_2) obj2).m).loadingView.setVisibility(8);
-                    Toast.makeText(((InviteFragment) ((i3_2) obj2).m).getContext(), fromHtml, 0).show();
+                    ((InviteFragment)((ScreenClickListener) obj2).target).inviteButton.setVisibility(0);
+                    ((InviteFragment)((ScreenClickListener) obj2).target).loadingView.setVisibility(8);
+                    Toast.makeText(((InviteFragment) ((ScreenClickListener) obj2).target).getContext(), fromHtml, 0).show();
                 }
             }
         } catch (JSONException e) {

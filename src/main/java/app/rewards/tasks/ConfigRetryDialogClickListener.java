@@ -29,7 +29,7 @@ public final class ConfigRetryDialogClickListener implements DialogInterface.OnC
                 System.exit(0);
                 return;
             default:
-                SignedJsonArrayRequest.enqueueRequest(((Splash_activity) host.target).getString(R.string.Base_url) + "config/site/", ((Splash_activity) host.target).getApplicationContext(), new androidx.appcompat.widget.m_2(this, 24), new ResponseHandler(this, 26));
+                SignedJsonArrayRequest.enqueueRequest(((Splash_activity) host.target).getString(R.string.Base_url) + "config/site/", ((Splash_activity) host.target).getApplicationContext(), new routing.RequestCallback(this, 24), new ResponseHandler(this, 26));
                 return;
         }
     }

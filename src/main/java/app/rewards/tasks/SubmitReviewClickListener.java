@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.m_2;
+import routing.RequestCallback;
 
 import earn.reward.swing.R;
 import earn.reward.swing.update.Ui.InsideAppReview;
@@ -96,7 +96,7 @@ public final class SubmitReviewClickListener implements View.OnClickListener
                 exception.printStackTrace();
             }
 
-            new JsonPostRequest(this.review.getString(R.string.Base_url) + "api/reviewcheck/", object, this.review.getApplicationContext(), new ReviewHelper(2, SubmitReviewClickListener.this, feedback), new m_2(SubmitReviewClickListener.this, 21));
+            new JsonPostRequest(this.review.getString(R.string.Base_url) + "api/reviewcheck/", object, this.review.getApplicationContext(), new ReviewHelper(2, SubmitReviewClickListener.this, feedback), new RequestCallback(SubmitReviewClickListener.this, 21));
         }
         else
         {

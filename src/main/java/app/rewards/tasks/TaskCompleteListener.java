@@ -6,8 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.i3_2;
-
 import kotlin.ResultKt;
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -99,7 +97,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    new JsonPostRequest(signIn.getString(R.string.Base_url) + "api/androidusers/", device, signIn, new BanCheckListener(signIn), new androidx.appcompat.widget.m_2(signIn, 23));
+                    new JsonPostRequest(signIn.getString(R.string.Base_url) + "api/androidusers/", device, signIn, new BanCheckListener(signIn), new routing.RequestCallback(signIn, 23));
                 } else {
                     Log.w("TAG", "signInWithCredential:failure", task.getException());
                     SignIn signIn2 = (SignIn) payload;
@@ -139,12 +137,12 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 return;
             case 3:
                 if (task.isSuccessful()) {
-                    ((SettingsFragment) ((i3_2) payload).m).auth.f();
-                    SettingsFragment settingsFragment = (SettingsFragment) ((i3_2) payload).m;
+                    ((SettingsFragment) ((ScreenClickListener) payload).target).auth.f();
+                    SettingsFragment settingsFragment = (SettingsFragment) ((ScreenClickListener) payload).target;
                     settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), SignIn.class).addFlags(335544320));
-                    SettingsFragment settingsFragment2 = (SettingsFragment) ((i3_2) payload).m;
+                    SettingsFragment settingsFragment2 = (SettingsFragment) ((ScreenClickListener) payload).target;
                     settingsFragment2.requireActivity().finish();
-                    Toast.makeText(((SettingsFragment) ((i3_2) payload).m).getContext(), "Sign out Successful", 0).show();
+                    Toast.makeText(((SettingsFragment) ((ScreenClickListener) payload).target).getContext(), "Sign out Successful", 0).show();
                     return;
                 }
                 return;

@@ -49,7 +49,7 @@ public final class VerifyNumberClickListener implements View.OnClickListener {
                         jSONObject.put("number", activity.pendingNumber);
                         // The request is not kept here; its outcome reaches this screen only
                         // through the two handlers passed in.
-                        new JsonPostRequest(activity.getString(R.string.Base_url) + "api/number_verify/check_number/", jSONObject, activity.getApplicationContext(), new androidx.appcompat.widget.m_2(this, 26), new ResponseHandler(this, 28));
+                        new JsonPostRequest(activity.getString(R.string.Base_url) + "api/number_verify/check_number/", jSONObject, activity.getApplicationContext(), new routing.RequestCallback(this, 26), new ResponseHandler(this, 28));
                         return;
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import androidx.activity.c_2;
+import app.util.HandlerAction;
 
 import notification.NotificationBuilderWrapper;
 import notification.NotificationBuilder;
@@ -113,7 +113,7 @@ public class ForegroundNotification extends Service {
         // the tracker's tick runs on its own handler until the service is destroyed
         ticker = new TrackingManager(this);
         // The runnable is kept in a field so onDestroy can remove exactly this callback.
-        ticker.tickRunnable = new c_2(ticker, 21);
+        ticker.tickRunnable = new HandlerAction(ticker, 21);
         ticker.handler.post(ticker.tickRunnable);
 
     }

@@ -11,9 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.c_2;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.m_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -33,7 +31,11 @@ import app.request.SignedJsonArrayRequest;
 
 import app.tasks2.SplitTaskAdapter;
 
+import app.util.HandlerAction;
+
 import models.ButtonItem;
+
+import routing.RequestCallback;
 
 import app.rewards.tasks.InProgressClickListener;
 
@@ -84,7 +86,7 @@ public class InProgressSplitTaskActivity extends ActivityContext {
 
     public ImageView appIconView;
 
-    public c_2 refreshRunnable;
+    public HandlerAction refreshRunnable;
 
     public SwipeRefreshLayout swipeRefreshLayout;
 
@@ -166,7 +168,7 @@ public class InProgressSplitTaskActivity extends ActivityContext {
         uninstallButton.setOnClickListener(new InProgressClickListener(this, 1));
         clickToVerify.setOnClickListener(new InProgressClickListener(this, 2));
 
-        swipeRefreshLayout.setOnRefreshListener(new m_2(this, 20));
+        swipeRefreshLayout.setOnRefreshListener(new RequestCallback(this, 20));
 
     }
 
@@ -188,7 +190,7 @@ public class InProgressSplitTaskActivity extends ActivityContext {
         uninstallThisAppLayout.setVisibility(View.GONE);
 
 
-        refreshRunnable = new c_2(this, 23);
+        refreshRunnable = new HandlerAction(this, 23);
         handler.post(refreshRunnable);
         super.onResume();
     }

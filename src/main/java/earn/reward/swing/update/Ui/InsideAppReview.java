@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.j2_2;
 
 import com.bumptech.glide.Glide;
 
@@ -17,6 +16,7 @@ import e.ActivityContext;
 import earn.reward.swing.R;
 
 import app.rewards.tasks.EmptyActionModeCallback;
+import app.rewards.tasks.FeedbackTextWatcher;
 import app.rewards.tasks.ReviewRatingClickListener;
 import app.rewards.tasks.RatingChangeListener;
 import app.rewards.tasks.SubmitReviewClickListener;
@@ -64,7 +64,7 @@ public class InsideAppReview extends ActivityContext {
         getWindow().setStatusBarColor(getResources().getColor(R.color.tasks_background_color));
 
         ((EditText)findViewById(R.id.feedbackET)).setCustomSelectionActionModeCallback(new EmptyActionModeCallback());
-        ((EditText)findViewById(R.id.feedbackET)).addTextChangedListener(new j2_2(this, 5));
+        ((EditText)findViewById(R.id.feedbackET)).addTextChangedListener(new FeedbackTextWatcher(this, 5));
 
 
 

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.i_2;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -20,6 +19,7 @@ import earn.reward.swing.R;
 import app.rewards.tasks.ReferralClickListener;
 
 import app.keyboard.KeyboardPopupWindow;
+import app.keyboard.KeyboardScreen;
 
 /**
  * Screen for entering a referral code, with confirm and skip actions.
@@ -86,7 +86,7 @@ public class ReferralActivity extends ActivityContext {
 
 
         // Constructed for its effect on rootLayout; no reference is kept here.
-        new KeyboardPopupWindow(this,getWindowManager(), rootLayout, new i_2(this, r, imeHeight, imalHeight, 3));
+        new KeyboardPopupWindow(this,getWindowManager(), rootLayout, new KeyboardScreen(this, r, imeHeight, imalHeight, 3));
 
 
 

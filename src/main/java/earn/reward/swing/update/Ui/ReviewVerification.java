@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.i3_2;
-import androidx.appcompat.widget.m_2;
+import app.rewards.tasks.ScreenClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -36,6 +35,8 @@ import app.net.JsonPostRequest;
 import r6.AuthUser;
 
 import app.tasks.WrapperCallback;
+
+import routing.RequestCallback;
 
 /**
  * Loads the app's Play Store page in a WebView, requests the rating config and reports review
@@ -103,7 +104,7 @@ public class ReviewVerification extends ActivityContext  {
         if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             WebView.setWebContentsDebuggingEnabled(true);
 
-        backButton.setOnClickListener(new i3_2(this, 9));
+        backButton.setOnClickListener(new ScreenClickListener(this, 9));
 
 
 
@@ -155,7 +156,7 @@ public class ReviewVerification extends ActivityContext  {
 
 
         new JsonPostRequest(getString(R.string.Base_url) + "api/review-track/",res,this,
-                new m_2(this,22),
+                new RequestCallback(this,22),
                 new ResponseHandler((Object) this, 24));
 
     }

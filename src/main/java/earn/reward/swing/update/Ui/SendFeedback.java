@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.i_2;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,6 +18,7 @@ import earn.reward.swing.R;
 import app.rewards.tasks.FeedbackClickListener;
 
 import app.keyboard.KeyboardPopupWindow;
+import app.keyboard.KeyboardScreen;
 
 /**
  * Screen for sending free-text feedback with a confirm action.
@@ -66,7 +66,7 @@ public class SendFeedback extends ActivityContext {
 
 
         // Constructed for its effect on rootLayout; no reference is kept here.
-        new KeyboardPopupWindow(this,getWindowManager(), rootLayout, new i_2(this, r, imeHeight, imalHeight, 4));
+        new KeyboardPopupWindow(this,getWindowManager(), rootLayout, new KeyboardScreen(this, r, imeHeight, imalHeight, 4));
 
 
         // Each button gets its own index for the shared listener: 0 for back, 1 for confirm.

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,6 +24,8 @@ import app.request.SignedJsonArrayRequest;
 import app.tasks2.SplitTaskAdapter;
 
 import models.ButtonItem;
+
+import routing.RequestCallback;
 
 /**
  * Shows one app's split tasks and two action buttons. Data is fetched on every resume and on
@@ -152,7 +153,7 @@ public class ToDoSplitTaskActivity extends ActivityContext {
         dataLayout.setVisibility(View.GONE);
         String url = getString(R.string.Base_url) + "api/app/app-detail?app=" + packageName;
         SignedJsonArrayRequest.enqueueRequest(url, ToDoSplitTaskActivity.this,
-                new m_2(this, 25),
+                new RequestCallback(this, 25),
                 new ResponseHandler((Object) this, 27));
     }
 

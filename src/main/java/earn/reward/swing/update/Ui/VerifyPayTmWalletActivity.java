@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.i_2;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -22,6 +21,7 @@ import app.rewards.tasks.VerifyFieldTextWatcher;
 import app.rewards.tasks.VerifyNumberClickListener;
 
 import app.keyboard.KeyboardPopupWindow;
+import app.keyboard.KeyboardScreen;
 
 /**
  * Two-step phone check: enter and confirm a number, then type a six-digit code into six
@@ -86,7 +86,7 @@ public class VerifyPayTmWalletActivity extends ActivityContext {
 
         otpHelper = new PhoneVerificationCallbacks(VerifyPayTmWalletActivity.this);
 
-        KeyboardPopupWindow keyboardPopupWindow = new KeyboardPopupWindow(this, getWindowManager(), rootLayout, new i_2(VerifyPayTmWalletActivity.this, getResources(), desired_w_px, desired_h_px, 5));
+        KeyboardPopupWindow keyboardPopupWindow = new KeyboardPopupWindow(this, getWindowManager(), rootLayout, new KeyboardScreen(VerifyPayTmWalletActivity.this, getResources(), desired_w_px, desired_h_px, 5));
 
 
         // One listener class handles both back (1) and confirm (0). The int picks the behaviour.

@@ -1,16 +1,14 @@
-package androidx.activity.result;
-
-import app.keyboard.KeyboardCallback;
+package app.keyboard;
 
 /** Holder for the keyboard detector: e the screen, d its Resources, b/c the button/shadow bottom margins, a the screen kind. */
-public final class i_2 implements KeyboardCallback {
+public final class KeyboardScreen implements KeyboardCallback {
     public final int a;
     public final int b;
     public final int c;
     public final Object d;
     public final Object e;
 
-    public i_2(Object screen, Object resources, int buttonMargin, int shadowMargin, int kind) {
+    public KeyboardScreen(Object screen, Object resources, int buttonMargin, int shadowMargin, int kind) {
         this.e = screen;
         this.d = resources;
         this.b = buttonMargin;

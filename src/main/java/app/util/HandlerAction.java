@@ -1,15 +1,15 @@
-package androidx.activity;
+package app.util;
 
 import reward.tracking.TrackingManager;
 
 /**
- * Merged Runnable: one behaviour per mode.
+ * Action posted to a Handler (the app's merged Runnable): one behaviour per mode.
  */
-public final class c_2 implements Runnable {
+public final class HandlerAction implements Runnable {
     public final Object target;
     public final int mode;
 
-    public c_2(Object target, int mode) {
+    public HandlerAction(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }

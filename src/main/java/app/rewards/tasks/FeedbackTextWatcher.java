@@ -1,15 +1,15 @@
-package androidx.appcompat.widget;
+package app.rewards.tasks;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 
-/** The app's merged text watcher under an AppCompat name: target is the screen, mode picks the behaviour. */
-public final class j2_2 implements TextWatcher {
+/** Text watcher of the review screen's feedback box: target is the screen, mode picks the behaviour. */
+public final class FeedbackTextWatcher implements TextWatcher {
     public final Object target;
     public final int mode;
 
-    public j2_2(Object target, int mode) {
+    public FeedbackTextWatcher(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }

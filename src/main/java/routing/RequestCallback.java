@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package routing;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -28,12 +28,12 @@ import earn.reward.swing.update.Ui.ToDoSplitTaskActivity;
 import earn.reward.swing.update.Ui.VerifyPayTmWalletActivity;
 import models.AppInfo;
 
-/** The app's merged request/refresh callback under an AppCompat name: target is the caller, mode picks the behaviour. */
-public final class m_2 implements refresh.RefreshListener, network.TaskSink, network.ResponseListener {
+/** The app's merged request/refresh callback: target is the caller, mode picks the behaviour. */
+public final class RequestCallback implements refresh.RefreshListener, network.TaskSink, network.ResponseListener {
     public final Object target;
     public final int mode;
 
-    public m_2(Object target, int mode) {
+    public RequestCallback(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.tasks2;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -6,16 +6,15 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.tasks2.SplitTaskAdapter;
 import models.ButtonItem;
 
-/** The app's merged click listener under an AppCompat name: mode picks the behaviour for target and item. */
-public final class c_2 implements View.OnClickListener {
+/** Click listener of the app detail screens' button rows: mode picks the behaviour for target and item. */
+public final class ButtonClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
     public final Object item;
 
-    public c_2(int mode, Object target, Object item) {
+    public ButtonClickListener(int mode, Object target, Object item) {
         this.mode = mode;
         this.target = target;
         this.item = item;
