@@ -24,7 +24,6 @@ import app.reflect.ReviewHelper;
 import app.request.SignedJsonArrayRequest;
 import app.rewards.tasks.ApiResponseHandler;
 import app.tasks.WrapperCallback;
-import callbacks.ErrorListener;
 import models.AppInfo;
 import models.ButtonItem;
 import routing.RequestCallback;
@@ -200,7 +199,7 @@ public final class SplitTaskAdapter extends g0_2 {
     public final void postRequest(String str, JSONObject jSONObject) {
         switch (mode) {
             case 0:
-                new JsonPostRequest(str, jSONObject, context, new ErrorListener(this, 29), new ApiResponseHandler(this, 2));
+                new JsonPostRequest(str, jSONObject, context, new TrackResponseListener(this, 29), new ApiResponseHandler(this, 2));
                 return;
             default:
                 new JsonPostRequest(str, jSONObject, context, new ApiErrorCallback(this, 0), new ApiResponseHandler(this, 3));

@@ -16,7 +16,7 @@ import e.ActivityContext;
 
 import earn.reward.swing.R;
 
-import l1.AnimationListener;
+import app.rewards.tasks.AnimationListener;
 
 import r6.AuthUser;
 

@@ -1,7 +1,5 @@
 package earn.reward.swing.update.Ui;
 
-import a2.ErrorListener;
-
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
@@ -19,6 +17,8 @@ import app.rewards.tasks.ApiResponseHandler;
 import app.rewards.tasks.TransferPayTmClickListener;
 
 import app.net.JsonPostRequest;
+
+import app.wallet.PayoutResponseListener;
 
 /**
  * Confirmation screen for a Paytm withdrawal. All values come from intent extras. Back and confirm
@@ -136,7 +136,7 @@ public class TransferToPayTm extends ActivityContext {
         JsonPostRequest jsonPostRequest = new JsonPostRequest(getString(R.string.Base_url) + "paytm/paytm-redeem/",
                 jsonObject,
                 TransferToPayTm.this,
-                new ErrorListener(this, 27),
+                new PayoutResponseListener(this, 27),
                 new ApiResponseHandler(this, 0));
 
     }

@@ -1,14 +1,13 @@
-package callbacks;
+package app.tasks2;
 
-import app.tasks2.ApiErrorCallback;
 import network.TaskSink;
 
-/** Merged request callback: 29 is the answer of a track post made by a button-row adapter, handled as ApiErrorCallback 0. */
-public final class ErrorListener implements TaskSink {
+/** Response listener of track posts: 29 is the answer of a track post made by a button-row adapter, handled as ApiErrorCallback 0. */
+public final class TrackResponseListener implements TaskSink {
     public final Object target;
     public final int mode;
 
-    public ErrorListener(Object target, int mode) {
+    public TrackResponseListener(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }

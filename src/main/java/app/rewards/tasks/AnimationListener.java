@@ -1,4 +1,4 @@
-package l1;
+package app.rewards.tasks;
 
 import android.animation.Animator;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package a2;
+package app.wallet;
 
 import android.content.Intent;
 import android.util.Log;
@@ -10,12 +10,12 @@ import network.TaskSink;
 
 import org.json.JSONObject;
 
-/** Merged request callback; 27: the answer of paytm/paytm-redeem/ opens TransactionStatus (status "1" is accepted). */
-public final class ErrorListener implements TaskSink {
+/** Response listener of a payout; 27: the answer of paytm/paytm-redeem/ opens TransactionStatus (status "1" is accepted). */
+public final class PayoutResponseListener implements TaskSink {
     public final Object target;
     public final int mode;
 
-    public ErrorListener(Object target, int mode) {
+    public PayoutResponseListener(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
