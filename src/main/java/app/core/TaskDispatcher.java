@@ -356,12 +356,12 @@ public final class TaskDispatcher
             // throws JSONException, which is only logged, and the progress is then left unchanged.
             case 26:
                 try {
-                    ((ReviewVerification) target).reviewText = array.getJSONObject(0).getString("RATING_XPATH_1");
-                    ((ReviewVerification) target).reviewTitle = array.getJSONObject(0).getString("RATING_XPATH_2");
-                    ((ReviewVerification) target).reviewMessage = array.getJSONObject(0).getString("RATING_XPATH_3");
+                    ((ReviewVerification) target).reviewXpath = array.getJSONObject(0).getString("RATING_XPATH_1");
+                    ((ReviewVerification) target).reviewIdXpath = array.getJSONObject(0).getString("RATING_XPATH_2");
+                    ((ReviewVerification) target).ratingXpath = array.getJSONObject(0).getString("RATING_XPATH_3");
                     Log.d(
                             "XPATH",
-                            ((ReviewVerification) target).reviewText + "\n" + ((ReviewVerification) target).reviewTitle + "\n" + ((ReviewVerification) target).reviewMessage);
+                            ((ReviewVerification) target).reviewXpath + "\n" + ((ReviewVerification) target).reviewIdXpath + "\n" + ((ReviewVerification) target).ratingXpath);
                     ((ReviewVerification) target).percentageText.setText("75%");
                     ((ReviewVerification) target).progressIndicator.a(75, true);
                 } catch (JSONException e) {

@@ -602,12 +602,12 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
                             }
                             // When several REVIEW entries appear, the last one sets these fields.
                             if (appInfo.type.toUpperCase().equals("REVIEW")) {
-                                ((InProgressSplitTaskActivity) this.target).titleText = appInfo.taskId;
-                                ((InProgressSplitTaskActivity) this.target).subtitleText = appInfo.amount;
-                                ((InProgressSplitTaskActivity) this.target).detailText = appInfo.feedbackMin;
-                                ((InProgressSplitTaskActivity) this.target).descriptionText = appInfo.feedbackMax;
-                                ((InProgressSplitTaskActivity) this.target).footerText = appInfo.label;
-                                ((InProgressSplitTaskActivity) this.target).completedFlag = appInfo.textReview;
+                                ((InProgressSplitTaskActivity) this.target).taskId = appInfo.taskId;
+                                ((InProgressSplitTaskActivity) this.target).targetStars = appInfo.amount;
+                                ((InProgressSplitTaskActivity) this.target).feedbackMin = appInfo.feedbackMin;
+                                ((InProgressSplitTaskActivity) this.target).feedbackMax = appInfo.feedbackMax;
+                                ((InProgressSplitTaskActivity) this.target).appName = appInfo.label;
+                                ((InProgressSplitTaskActivity) this.target).textReview = appInfo.textReview;
                             }
                         } catch (JSONException e2) {
                             e2.printStackTrace();

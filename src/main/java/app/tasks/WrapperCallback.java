@@ -278,9 +278,9 @@ public final class WrapperCallback
                 Log.e("reward_responseWallet", array + "respo");
                 try {
                     // Takes redeem_page from the first array element; an empty array or a missing
-                    // key raises JSONException, which is printed, and email keeps its old value.
+                    // key raises JSONException, which is printed, and redeemPage keeps its old value.
                     JSONObject entry = array.getJSONObject(0);
-                    ((TransactionsFragment)((ApiCallback)payload).target).email = entry.getString("redeem_page");
+                    ((TransactionsFragment)((ApiCallback)payload).target).redeemPage = entry.getString("redeem_page");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

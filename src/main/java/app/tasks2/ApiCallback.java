@@ -66,7 +66,7 @@ public final class ApiCallback implements ErrorHandler, TaskSink, RefreshListene
                 }
             case 2:
                 TransactionsFragment transactionsFragment = (TransactionsFragment) obj;
-                transactionsFragment.pageIndex = 0;
+                transactionsFragment.withdrawnTotal = 0;
                 Log.d("TRANSACTION_RESPONSE", jSONArray + " success");
                 if (transactionsFragment.getActivity() != null && transactionsFragment.isAdded()) {
                     SignedJsonArrayRequest.enqueueRequest(transactionsFragment.getString(R.string.Base_url) + "api/redeem-page/", transactionsFragment.requireContext(), new WrapperCallback(this, 29), new ResponseErrorListener(this, 0));
@@ -84,7 +84,7 @@ public final class ApiCallback implements ErrorHandler, TaskSink, RefreshListene
                         String str2 = "";
                         Integer.parseInt(jSONArray.getJSONObject(i2).getString("status"));
                         if (Integer.parseInt(jSONArray.getJSONObject(i2).getString("status")) == 1) {
-                            ((TransactionsFragment) obj).pageIndex += Integer.parseInt(string3);
+                            ((TransactionsFragment) obj).withdrawnTotal += Integer.parseInt(string3);
                             str2 = "ACCEPTED";
                             str = "Withdraw Completed";
                         } else if (Integer.parseInt(jSONArray.getJSONObject(i2).getString("status")) == 3) {
@@ -100,7 +100,7 @@ public final class ApiCallback implements ErrorHandler, TaskSink, RefreshListene
                         e2.printStackTrace();
                     }
                 }
-                transactionsFragment.totalWithdrawn.setText(transactionsFragment.pageIndex + " INR.");
+                transactionsFragment.totalWithdrawn.setText(transactionsFragment.withdrawnTotal + " INR.");
                 transactionsFragment.loadingLayout.setVisibility(View.GONE);
                 if (!arrayList.isEmpty()) {
                     transactionsFragment.dataLayout.setVisibility(0);

@@ -22,16 +22,15 @@ public final class TrackCallback implements TaskSink {
     public final SplitTaskAdapter adapter;
     public final int position;
 
-    public TrackCallback(SplitTaskAdapter splitTaskAdapter, AppInfo appInfo, int i, int i1) {
-        this.mode = i1;
+    public TrackCallback(SplitTaskAdapter splitTaskAdapter, AppInfo appInfo, int position, int mode) {
+        this.mode = mode;
         this.adapter = splitTaskAdapter;
         this.task = appInfo;
-        this.position = i;
+        this.position = position;
     }
 
     public final void handleTimesResponse(JSONArray jSONArray) {
         int i = mode;
-        int appInfo = position;
         AppInfo appInfo1 = task;
         SplitTaskAdapter splitTaskAdapter = adapter;
         switch (i) {
@@ -52,28 +51,28 @@ public final class TrackCallback implements TaskSink {
                     List list = splitTaskAdapter.tasks;
                     try {
                         // The first task has no previous one: it counts from the install.
-                        long since = appInfo == 0 ? firstInstallTime : SplitTaskAdapter.toMillis(((AppInfo) list.get(appInfo - 1)).timestamp);
+                        long since = position == 0 ? firstInstallTime : SplitTaskAdapter.toMillis(((AppInfo) list.get(position - 1)).timestamp);
                         if (firstInstallTime == parseLong) {
                             Log.d("notification", "package_added");
                             AppUsageReader appUsageReader = new AppUsageReader(context);
                             appUsageReader.checkKeepTask(appInfo1.packageName);
                             appUsageReader.saveKeepTask(appInfo1.packageName, "" + since, "" + since, appInfo1.amount, appInfo1.unit, appInfo1.taskId, appInfo1.label);
-                            if (appInfo1.completed || appInfo != 0 || !splitTaskAdapter.tracker.isKeepTask(Integer.parseInt(appInfo1.amount), firstInstallTime, parseLong1, appInfo1.unit, appInfo1.packageName)) {
-                                if (appInfo1.completed || appInfo == 0 || !((AppInfo) list.get(appInfo - 1)).completed || !splitTaskAdapter.tracker.isKeepTask(Integer.parseInt(appInfo1.amount), since, parseLong1, appInfo1.unit, appInfo1.packageName)) {
+                            if (appInfo1.completed || position != 0 || !splitTaskAdapter.tracker.isKeepTask(Integer.parseInt(appInfo1.amount), firstInstallTime, parseLong1, appInfo1.unit, appInfo1.packageName)) {
+                                if (appInfo1.completed || position == 0 || !((AppInfo) list.get(position - 1)).completed || !splitTaskAdapter.tracker.isKeepTask(Integer.parseInt(appInfo1.amount), since, parseLong1, appInfo1.unit, appInfo1.packageName)) {
                                     return;
                                 }
                             }
                             Log.e("KEEP", "true");
                             splitTaskAdapter.postRequest(context.getString(R.string.Base_url) + "api/keep-track/", jSONObject);
                             return;
-                        } else if ((appInfo != 0 && firstInstallTime <= since) || firstInstallTime > parseLong1 + 600000) {
+                        } else if ((position != 0 && firstInstallTime <= since) || firstInstallTime > parseLong1 + 600000) {
                             return;
                         } else {
                             Log.d("notification", "package_added");
                             AppUsageReader appUsageReader2 = new AppUsageReader(context);
                             appUsageReader2.checkKeepTask(appInfo1.packageName);
                             appUsageReader2.saveKeepTask(appInfo1.packageName, "" + since, "" + firstInstallTime, appInfo1.amount, appInfo1.unit, appInfo1.taskId, appInfo1.label);
-                            if ((appInfo1.completed || appInfo != 0 || !splitTaskAdapter.tracker.isKeepTask(Integer.parseInt(appInfo1.amount), firstInstallTime, parseLong1, appInfo1.unit, appInfo1.packageName)) && (appInfo1.completed || appInfo == 0 || !((AppInfo) list.get(appInfo - 1)).completed || !splitTaskAdapter.tracker.isKeepTask(Integer.parseInt(appInfo1.amount), firstInstallTime, parseLong1, appInfo1.unit, appInfo1.packageName))) {
+                            if ((appInfo1.completed || position != 0 || !splitTaskAdapter.tracker.isKeepTask(Integer.parseInt(appInfo1.amount), firstInstallTime, parseLong1, appInfo1.unit, appInfo1.packageName)) && (appInfo1.completed || position == 0 || !((AppInfo) list.get(position - 1)).completed || !splitTaskAdapter.tracker.isKeepTask(Integer.parseInt(appInfo1.amount), firstInstallTime, parseLong1, appInfo1.unit, appInfo1.packageName))) {
                                 return;
                             }
                             Log.e("KEEP", "true");
@@ -103,26 +102,26 @@ public final class TrackCallback implements TaskSink {
                     Context context2 = splitTaskAdapter.context;
                     List list2 = splitTaskAdapter.tasks;
                     try {
-                        long since2 = appInfo == 0 ? firstInstallTime2 : SplitTaskAdapter.toMillis(((AppInfo) list2.get(appInfo - 1)).timestamp);
+                        long since2 = position == 0 ? firstInstallTime2 : SplitTaskAdapter.toMillis(((AppInfo) list2.get(position - 1)).timestamp);
                         if (firstInstallTime2 == parseLong3) {
                             Log.d("notification", "package_added");
                             AppUsageReader appUsageReader3 = new AppUsageReader(context2);
                             appUsageReader3.checkUseTask(appInfo1.packageName);
                             appUsageReader3.saveUseTask(appInfo1.packageName, "" + since2, "" + since2, appInfo1.amount, appInfo1.unit, appInfo1.taskId, appInfo1.label);
-                            if ((appInfo1.completed || appInfo != 0 || !splitTaskAdapter.tracker.isUsageSufficient(Integer.parseInt(appInfo1.amount), appInfo1.packageName, firstInstallTime2, appInfo1.unit)) && (appInfo1.completed || appInfo == 0 || !((AppInfo) list2.get(appInfo - 1)).completed || !splitTaskAdapter.tracker.isUsageSufficient(Integer.parseInt(appInfo1.amount), appInfo1.packageName, since2, appInfo1.unit))) {
+                            if ((appInfo1.completed || position != 0 || !splitTaskAdapter.tracker.isUsageSufficient(Integer.parseInt(appInfo1.amount), appInfo1.packageName, firstInstallTime2, appInfo1.unit)) && (appInfo1.completed || position == 0 || !((AppInfo) list2.get(position - 1)).completed || !splitTaskAdapter.tracker.isUsageSufficient(Integer.parseInt(appInfo1.amount), appInfo1.packageName, since2, appInfo1.unit))) {
                                 return;
                             }
                             Log.e("USE", "true");
                             splitTaskAdapter.postRequest(context2.getString(R.string.Base_url) + "api/use-track/", jSONObject2);
                             return;
-                        } else if ((appInfo != 0 && firstInstallTime2 <= since2) || firstInstallTime2 > parseLong4 + 600000) {
+                        } else if ((position != 0 && firstInstallTime2 <= since2) || firstInstallTime2 > parseLong4 + 600000) {
                             return;
                         } else {
                             Log.d("notification", "package_added");
                             AppUsageReader appUsageReader4 = new AppUsageReader(context2);
                             appUsageReader4.checkUseTask(appInfo1.packageName);
                             appUsageReader4.saveUseTask(appInfo1.packageName, "" + since2, "" + firstInstallTime2, appInfo1.amount, appInfo1.unit, appInfo1.taskId, appInfo1.label);
-                            if ((appInfo1.completed || appInfo != 0 || !splitTaskAdapter.tracker.isUsageSufficient(Integer.parseInt(appInfo1.amount), appInfo1.packageName, firstInstallTime2, appInfo1.unit)) && (appInfo1.completed || appInfo == 0 || !((AppInfo) list2.get(appInfo - 1)).completed || !splitTaskAdapter.tracker.isUsageSufficient(Integer.parseInt(appInfo1.amount), appInfo1.packageName, firstInstallTime2, appInfo1.unit))) {
+                            if ((appInfo1.completed || position != 0 || !splitTaskAdapter.tracker.isUsageSufficient(Integer.parseInt(appInfo1.amount), appInfo1.packageName, firstInstallTime2, appInfo1.unit)) && (appInfo1.completed || position == 0 || !((AppInfo) list2.get(position - 1)).completed || !splitTaskAdapter.tracker.isUsageSufficient(Integer.parseInt(appInfo1.amount), appInfo1.packageName, firstInstallTime2, appInfo1.unit))) {
                                 return;
                             }
                             Log.e("USE", "true");

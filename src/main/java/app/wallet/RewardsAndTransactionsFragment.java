@@ -40,9 +40,9 @@ public class RewardsAndTransactionsFragment extends Fragment {
 
 
     @Override
-    public View onCreateView(LayoutInflater pointsAndTransactionsFragment, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        return pointsAndTransactionsFragment.inflate(R.layout.fragment_rewards_and_transactions, container, false);
+        return inflater.inflate(R.layout.fragment_rewards_and_transactions, container, false);
     }
 
     @Override

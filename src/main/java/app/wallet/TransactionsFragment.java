@@ -42,8 +42,8 @@ public class TransactionsFragment extends Fragment {
     public RecyclerView transactionRecycler;
     public RelativeLayout dataLayout, siteButtonLayout, loadingLayout, noTransactionLayout;
     public SwipeRefreshLayout swipeRefresh;
-    public int pageIndex = 0;
-    public String email = "";
+    public int withdrawnTotal = 0;
+    public String redeemPage = "";
 
     public TransactionsFragment() {
     }

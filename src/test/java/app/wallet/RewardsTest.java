@@ -88,7 +88,7 @@ public class RewardsTest extends AppTest {
         HomePage home = rewards(email);
         ((View) ((TabLayout) home.findViewById(R.id.tabs)).getChildAt(1)).performClick();
         TransactionsFragment f = (TransactionsFragment) (rewardsOf(home)).getChildFragmentManager().getFragments().get(0);
-        await(() -> shown(f.dataLayout) && !f.email.isEmpty());
+        await(() -> shown(f.dataLayout) && !f.redeemPage.isEmpty());
         assertEquals("20 INR.", f.totalWithdrawn.getText().toString());
         RecyclerView list = f.transactionRecycler;
         assertEquals(2, list.getChildCount());

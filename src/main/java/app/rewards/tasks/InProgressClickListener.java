@@ -46,18 +46,15 @@ public final class InProgressClickListener implements View.OnClickListener {
                 break;
             default:
                 Intent intent2 = new Intent(inProgressSplitTaskActivity.getApplicationContext(), (Class<?>) InsideAppReview.class);
-                // Extra keys are paired with fields as shown, not by name. For example, titleText
-                // goes as taskid and completedFlag as text_review, so InsideAppReview must read
-                // these keys.
                 intent2.putExtra("packagename", inProgressSplitTaskActivity.packageName);
-                intent2.putExtra("taskid", inProgressSplitTaskActivity.titleText);
+                intent2.putExtra("taskid", inProgressSplitTaskActivity.taskId);
                 intent2.putExtra("appiconurl", inProgressSplitTaskActivity.appIconUrl);
-                intent2.putExtra("targetstars", inProgressSplitTaskActivity.subtitleText);
-                intent2.putExtra("min_length", inProgressSplitTaskActivity.detailText);
-                intent2.putExtra("max_length", inProgressSplitTaskActivity.descriptionText);
-                intent2.putExtra("appname", inProgressSplitTaskActivity.footerText);
-                intent2.putExtra("text_review", inProgressSplitTaskActivity.completedFlag);
-                Log.d("TASK_ID", inProgressSplitTaskActivity.titleText + " ");
+                intent2.putExtra("targetstars", inProgressSplitTaskActivity.targetStars);
+                intent2.putExtra("min_length", inProgressSplitTaskActivity.feedbackMin);
+                intent2.putExtra("max_length", inProgressSplitTaskActivity.feedbackMax);
+                intent2.putExtra("appname", inProgressSplitTaskActivity.appName);
+                intent2.putExtra("text_review", inProgressSplitTaskActivity.textReview);
+                Log.d("TASK_ID", inProgressSplitTaskActivity.taskId + " ");
                 inProgressSplitTaskActivity.startActivity(intent2);
                 break;
         }

@@ -57,7 +57,7 @@ public final class RatingResultCallback implements ValueCallback {
                                 if (Float.parseFloat(stars) == Float.parseFloat(((ReviewWebViewClient) ((RatingResultCallback) owner).owner).verification.numberOfStars)) {
                                     Log.d("HTML", "This block is getting called");
                                     RatingResultCallback ratingResultCallback2 = (RatingResultCallback) owner;
-                                    ((ReviewWebViewClient) ratingResultCallback2.owner).verification.webView.evaluateJavascript("(function() {var review = document.evaluate(" + ((ReviewWebViewClient) ratingResultCallback2.owner).verification.reviewText + ", document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue.innerHTML;var values = {\"review\" : review};return values;})();", new ReviewTextCallback(this, reviewId, stars, 0));
+                                    ((ReviewWebViewClient) ratingResultCallback2.owner).verification.webView.evaluateJavascript("(function() {var review = document.evaluate(" + ((ReviewWebViewClient) ratingResultCallback2.owner).verification.reviewXpath + ", document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue.innerHTML;var values = {\"review\" : review};return values;})();", new ReviewTextCallback(this, reviewId, stars, 0));
                                 } else {
                                     RatingResultCallback ratingResultCallback3 = (RatingResultCallback) owner;
                                     if (((ReviewWebViewClient) ratingResultCallback3.owner).verification.textReview) {
@@ -69,7 +69,7 @@ public final class RatingResultCallback implements ValueCallback {
                             } else if (Float.parseFloat(((ReviewWebViewClient) ((RatingResultCallback) owner).owner).verification.numberOfStars) < 5.0f) {
                                 if (Float.parseFloat(stars) >= Float.parseFloat(((ReviewWebViewClient) ((RatingResultCallback) owner).owner).verification.numberOfStars)) {
                                     RatingResultCallback ratingResultCallback4 = (RatingResultCallback) owner;
-                                    ((ReviewWebViewClient) ratingResultCallback4.owner).verification.webView.evaluateJavascript("(function() {var review = document.evaluate(" + ((ReviewWebViewClient) ratingResultCallback4.owner).verification.reviewText + ", document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue.innerHTML;var values = {\"review\" : review};return values;})();", new ReviewTextCallback(this, reviewId, stars, 1));
+                                    ((ReviewWebViewClient) ratingResultCallback4.owner).verification.webView.evaluateJavascript("(function() {var review = document.evaluate(" + ((ReviewWebViewClient) ratingResultCallback4.owner).verification.reviewXpath + ", document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue.innerHTML;var values = {\"review\" : review};return values;})();", new ReviewTextCallback(this, reviewId, stars, 1));
                                 } else {
                                     RatingResultCallback ratingResultCallback5 = (RatingResultCallback) owner;
                                     if (((ReviewWebViewClient) ratingResultCallback5.owner).verification.textReview) {
@@ -103,7 +103,7 @@ public final class RatingResultCallback implements ValueCallback {
                         }
                         Log.d("HTML_MAIL_ID", json.getString("x"));
                         if (account.equals("(" + ((FirebaseUserWrapper) ((ReviewWebViewClient) owner).callback).profile.email + ")")) {
-                            ((ReviewWebViewClient) owner).verification.webView.evaluateJavascript("(function() {var review_id = document.evaluate(" + ((ReviewWebViewClient) owner).verification.reviewTitle + ", document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue.dataset.reviewId;var rating = document.evaluate(" + ((ReviewWebViewClient) owner).verification.reviewMessage + ", document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue.ariaLabel;var values = {\"rating\" : rating, \"review_id\" : review_id};return values;})();", new RatingResultCallback(this, 0));
+                            ((ReviewWebViewClient) owner).verification.webView.evaluateJavascript("(function() {var review_id = document.evaluate(" + ((ReviewWebViewClient) owner).verification.reviewIdXpath + ", document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue.dataset.reviewId;var rating = document.evaluate(" + ((ReviewWebViewClient) owner).verification.ratingXpath + ", document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue.ariaLabel;var values = {\"rating\" : rating, \"review_id\" : review_id};return values;})();", new RatingResultCallback(this, 0));
                         } else {
                             Toast.makeText(((ReviewWebViewClient) owner).verification, "Sign in with " + ((FirebaseUserWrapper) ((ReviewWebViewClient) owner).callback).profile.email + " to verify the rating task", 0).show();
                         }

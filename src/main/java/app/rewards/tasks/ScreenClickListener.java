@@ -41,7 +41,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             }
             case 17:
-                ((TransactionsFragment) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((TransactionsFragment) target).email)));
+                ((TransactionsFragment) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((TransactionsFragment) target).redeemPage)));
                 return;
             case 30: {
                 InviteFragment invite = (InviteFragment) target;

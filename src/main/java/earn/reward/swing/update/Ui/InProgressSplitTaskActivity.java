@@ -56,9 +56,9 @@ public class InProgressSplitTaskActivity extends ActivityContext {
 
     public ImageView backButton;
 
-    public String packageName, appIconUrl, taskStatus, titleText,subtitleText,detailText,footerText,descriptionText;
+    public String packageName, appIconUrl, taskStatus, taskId,targetStars,feedbackMin,appName,feedbackMax;
 
-    public Boolean completedFlag;
+    public Boolean textReview;
 
     public PackageManager packageManager;
 

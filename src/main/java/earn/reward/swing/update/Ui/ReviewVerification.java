@@ -66,7 +66,7 @@ public class ReviewVerification extends ActivityContext  {
 
     public Boolean textReview;
 
-    public String reviewText = "",reviewTitle = "",reviewMessage = "";
+    public String reviewXpath = "",reviewIdXpath = "",ratingXpath = "";
 
 
     @Override
