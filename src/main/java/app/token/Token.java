@@ -23,7 +23,7 @@ public final class Token {
     }
 
     public final String toString() {
-        return Objects.toStringHelper((Object) this).add("token", (Object) this.token).toString();
+        return Objects.toStringHelper(this).add("token", this.token).toString();
     }
 
 }

@@ -29,20 +29,19 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             case 0:
                 dialogInterface.dismiss();
                 Context applicationContext = ((HomePage) activityContext).getApplicationContext();
-                Intent settingsIntent = new Intent(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from the
-                // application context.
-                settingsIntent.setFlags(268435456);
+                Intent settingsIntent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
+                // NEW_TASK is required when starting an activity from the application context.
+                settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 applicationContext.startActivity(settingsIntent);
                 break;
             default:
                 dialogInterface.dismiss();
                 TransferToPayTm transferToPayTm = (TransferToPayTm) activityContext;
-                Intent intent = new Intent(transferToPayTm, (Class<?>) HomePage.class);
-                // NEW_TASK plus CLEAR_TOP (67108864) brings back an existing HomePage and closes
+                Intent intent = new Intent(transferToPayTm, HomePage.class);
+                // NEW_TASK plus CLEAR_TOP brings back an existing HomePage and closes
                 // the screens above it. finish() then removes this screen.
-                intent.addFlags(268435456);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 transferToPayTm.startActivity(intent);
                 transferToPayTm.finish();
                 break;

@@ -45,7 +45,7 @@ public final class HomeTabClickListener implements View.OnClickListener
                 a_2 fragmentTransaction = new a_2(fragmentManager);
                 // Every click builds a fresh fragment instead of reusing the one already shown, so
                 // its state starts over.
-                fragmentTransaction.e(new HomeTasksFragment(), R.id.fragment_container, (String) null);
+                fragmentTransaction.e(new HomeTasksFragment(), R.id.fragment_container, null);
                 fragmentTransaction.g();
                 break;
             case 1:
@@ -59,7 +59,7 @@ public final class HomeTabClickListener implements View.OnClickListener
                 FragmentManager fragmentManager2 = this.activity.getSupportFragmentManager();
                 fragmentManager2.getClass();
                 a_2 fragmentTransaction2 = new a_2(fragmentManager2);
-                fragmentTransaction2.e(new RewardsAndTransactionsFragment(), R.id.fragment_container, (String) null);
+                fragmentTransaction2.e(new RewardsAndTransactionsFragment(), R.id.fragment_container, null);
                 fragmentTransaction2.g();
                 break;
             default:
@@ -73,7 +73,7 @@ public final class HomeTabClickListener implements View.OnClickListener
                 FragmentManager fragmentManager3 = this.activity.getSupportFragmentManager();
                 fragmentManager3.getClass();
                 a_2 fragmentTransaction3 = new a_2(fragmentManager3);
-                fragmentTransaction3.e(new ProfileFragment(), R.id.fragment_container, (String) null);
+                fragmentTransaction3.e(new ProfileFragment(), R.id.fragment_container, null);
                 fragmentTransaction3.g();
                 break;
         }

@@ -37,15 +37,14 @@ public final class InProgressClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", inProgressSplitTaskActivity.packageName, null));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     inProgressSplitTaskActivity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
                 break;
             default:
-                Intent intent2 = new Intent(inProgressSplitTaskActivity.getApplicationContext(), (Class<?>) InsideAppReview.class);
+                Intent intent2 = new Intent(inProgressSplitTaskActivity.getApplicationContext(), InsideAppReview.class);
                 intent2.putExtra("packagename", inProgressSplitTaskActivity.packageName);
                 intent2.putExtra("taskid", inProgressSplitTaskActivity.taskId);
                 intent2.putExtra("appiconurl", inProgressSplitTaskActivity.appIconUrl);

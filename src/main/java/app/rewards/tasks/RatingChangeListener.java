@@ -21,7 +21,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     public final void onRatingChanged(RatingBar paramRatingBar, float paramFloat, boolean paramBoolean)
     {
         this.review.rating = paramRatingBar.getRating();
-        Log.d("rating", String.valueOf(String.valueOf(paramRatingBar.getRating())));
+        Log.d("rating", String.valueOf(paramRatingBar.getRating()));
         // The threshold is parsed on every change, and non-numeric text throws
         // NumberFormatException. The feedback box is shown exactly when SubmitReviewClickListener
         // will require feedback.

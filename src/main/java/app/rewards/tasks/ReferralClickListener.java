@@ -63,7 +63,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                Intent intent = new Intent(referralActivity, (Class<?>) TransferToPayTm.class);
+                Intent intent = new Intent(referralActivity, TransferToPayTm.class);
                 intent.putExtra("phonenumber", referralActivity.phoneNumber);
                 intent.putExtra("amount", referralActivity.amount);
                 intent.putExtra("max_amount", referralActivity.maxAmount);

@@ -27,20 +27,20 @@ public final class SplashTimer extends CountDownTimer {
             case 0:
                 if (FirebaseAuth.getInstance().f != null) {
                     Intent intent = new Intent(splashActivity.getApplicationContext(), HomePage.class);
-                    intent.addFlags(335544320);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     splashActivity.startActivity(intent);
                 } else {
-                    splashActivity.startActivity(new Intent(splashActivity, SignIn.class).addFlags(335544320));
+                    splashActivity.startActivity(new Intent(splashActivity, SignIn.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
                 splashActivity.finish();
                 return;
             default:
                 if (FirebaseAuth.getInstance().f != null) {
                     Intent intent2 = new Intent(splashActivity.getApplicationContext(), HomePage.class);
-                    intent2.addFlags(335544320);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     splashActivity.startActivity(intent2);
                 } else {
-                    splashActivity.startActivity(new Intent(splashActivity, SignIn.class).addFlags(335544320));
+                    splashActivity.startActivity(new Intent(splashActivity, SignIn.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
                 splashActivity.finish();
                 return;

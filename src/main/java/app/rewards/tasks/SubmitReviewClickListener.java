@@ -129,8 +129,8 @@ public final class SubmitReviewClickListener implements View.OnClickListener
             Intent reviewVerification = new Intent(this.review.getApplicationContext(), ReviewVerification.class);
             // CLEAR_TOP plus NEW_TASK, so the verification screen replaces any existing instance
             // above it in the stack.
-            reviewVerification.addFlags(67108864);
-            reviewVerification.addFlags(268435456);
+            reviewVerification.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            reviewVerification.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             reviewVerification.putExtra("packagename", this.packageName);
             reviewVerification.putExtra("numberofstars", this.ratingThreshold);
             reviewVerification.putExtra("taskid", this.taskId);

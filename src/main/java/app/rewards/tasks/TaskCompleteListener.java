@@ -139,7 +139,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     ((SettingsFragment) ((ScreenClickListener) payload).target).auth.f();
                     SettingsFragment settingsFragment = (SettingsFragment) ((ScreenClickListener) payload).target;
-                    settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), SignIn.class).addFlags(335544320));
+                    settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), SignIn.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     SettingsFragment settingsFragment2 = (SettingsFragment) ((ScreenClickListener) payload).target;
                     settingsFragment2.requireActivity().finish();
                     Toast.makeText(((SettingsFragment) ((ScreenClickListener) payload).target).getContext(), "Sign out Successful", 0).show();
