@@ -38,21 +38,21 @@ public final class SplitTaskAdapter extends g0_2 {
     public final String header;
     public final int mode;
 
-    public SplitTaskAdapter(ArrayList arrayList, String str, Context context2) {
+    public SplitTaskAdapter(ArrayList arrayList, String status, Context context2) {
         this.mode = 1;
         this.tasks = arrayList;
         this.context = context2;
         this.tracker = new ReviewHelper(context2);
         this.packageManager = context2.getPackageManager();
-        this.header = str;
+        this.header = status;
     }
 
-    public SplitTaskAdapter(ArrayList arrayList, String str, String date, Context context2) {
+    public SplitTaskAdapter(ArrayList arrayList, String packageName, String status, Context context2) {
         this.mode = 0;
         this.tasks = arrayList;
         this.context = context2;
-        this.header = str;
-        this.packageManager = date;
+        this.header = packageName;
+        this.packageManager = status;
     }
 
     @Override

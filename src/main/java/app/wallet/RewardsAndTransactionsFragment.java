@@ -77,7 +77,6 @@ public class RewardsAndTransactionsFragment extends Fragment {
         redeemAmountLayout = view.findViewById(R.id.redeem_amount);
         RelativeLayout rupes = view.findViewById(R.id.rupees_layout);
 
-        getContext();
         // Page count is the number of tabs added above, which is 2.
         final RewardsPagerAdapter adapter = new RewardsPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(),1);
         viewPager.setAdapter(adapter);

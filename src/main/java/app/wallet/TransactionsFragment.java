@@ -99,7 +99,6 @@ public class TransactionsFragment extends Fragment {
         // transactions is final, so the adapter and whatever fills the list share one list for the
         // fragment's whole life.
         adapter=new TransactionAdapter(getContext(), transactions);
-        getContext();
         LinearLayoutManager layoutManager=new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         transactionRecycler.setLayoutManager(layoutManager);
         transactionRecycler.setAdapter(adapter);

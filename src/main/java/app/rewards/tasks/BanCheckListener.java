@@ -9,8 +9,6 @@ import net.FailureListener;
 import network.RequestError;
 import net.ResultListener;
 
-import org.json.JSONObject;
-
 import app.request.SignedJsonArrayRequest;
 
 public final class BanCheckListener implements ResultListener, FailureListener {
@@ -26,8 +24,6 @@ public final class BanCheckListener implements ResultListener, FailureListener {
 
     @Override
     public final void onResult(Object response) {
-        JSONObject json = (JSONObject) response;
-        SignIn signIn = this.signIn;
         SignedJsonArrayRequest.enqueueRequest(signIn.getString(R.string.Base_url) + "ban/ban/", signIn, new TaskDispatcher(signIn, 28), new BanCheckListener(signIn));
     }
 }

@@ -37,16 +37,16 @@ public final class SubmitReviewClickListener implements View.OnClickListener
      * Argument order differs from the field order: threshold, max, min, task id, package, icon.
      * Callers must pass max before min.
      */
-    public SubmitReviewClickListener(InsideAppReview paramInsideAppReview, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, Boolean paramBoolean)
+    public SubmitReviewClickListener(InsideAppReview review, String ratingThreshold, String maxLength, String minLength, String taskId, String packageName, String appIconUrl, Boolean textReview)
     {
-        this.review = paramInsideAppReview;
-        this.ratingThreshold = paramString1;
-        this.maxLength = paramString2;
-        this.minLength = paramString3;
-        this.taskId = paramString4;
-        this.packageName = paramString5;
-        this.appIconUrl = paramString6;
-        this.textReview = paramBoolean;
+        this.review = review;
+        this.ratingThreshold = ratingThreshold;
+        this.maxLength = maxLength;
+        this.minLength = minLength;
+        this.taskId = taskId;
+        this.packageName = packageName;
+        this.appIconUrl = appIconUrl;
+        this.textReview = textReview;
     }
 
     @Override

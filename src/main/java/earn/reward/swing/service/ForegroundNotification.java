@@ -99,16 +99,16 @@ public class ForegroundNotification extends Service {
                 ((ArrayList) compatBuilder.lines).add(NotificationBuilder.limitLength(str));
             }
 
-        NotificationBuilder builder3 = compatBuilder.builder;
+        NotificationBuilder builder = compatBuilder.builder;
 
-        Notification notification3 = null;
-        if (builder3 != null) {
-                notification3 = builder3.build();
+        Notification notification = null;
+        if (builder != null) {
+                notification = builder.build();
             }
 
             // A service launched with startForegroundService must call startForeground promptly,
             // or the system stops the app. The id 1001 must not be zero.
-            startForeground(1001, notification3);
+            startForeground(1001, notification);
 
         // the tracker's tick runs on its own handler until the service is destroyed
         ticker = new TrackingManager(this);

@@ -81,7 +81,6 @@ public class ToDoSplitTaskActivity extends ActivityContext {
         buttonRecycler = (RecyclerView) findViewById(R.id.button_recycler);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_recyclerview);
 
-        getApplicationContext();
 
         appIcon = (ImageView) findViewById(R.id.app_icon);
         percentageText = (TextView) findViewById(R.id.percentage_text);
