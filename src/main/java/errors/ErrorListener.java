@@ -1,5 +1,7 @@
 package errors;
 
+import android.view.View;
+
 import android.util.Log;
 
 import network.RequestError;
@@ -28,11 +30,11 @@ public final class ErrorListener implements ResponseListener {
                 // referral code check failed: log, confirm and skip back, processing hidden
                 Log.e("REFCODE", "valid code error: " + error);
                 earn.reward.swing.update.Ui.ReferralActivity activity = ((app.rewards.tasks.ReferralClickListener) target).activity;
-                activity.confirmButton.setVisibility(0);
-                activity.confirmShadow.setVisibility(0);
-                activity.skipButton.setVisibility(0);
-                activity.skipShadow.setVisibility(0);
-                activity.processingIcon.setVisibility(8);
+                activity.confirmButton.setVisibility(View.VISIBLE);
+                activity.confirmShadow.setVisibility(View.VISIBLE);
+                activity.skipButton.setVisibility(View.VISIBLE);
+                activity.skipShadow.setVisibility(View.VISIBLE);
+                activity.processingIcon.setVisibility(View.GONE);
                 break;
             }
             default:

@@ -242,20 +242,20 @@ public final class WrapperCallback
     }
 
     /**
-     * Resets the form to phone entry: submit is enabled again, the phone views are shown (0 is
-     * VISIBLE), the code views are hidden (8 is GONE), and all six digits are cleared.
+     * Resets the form to phone entry: submit is enabled again, the phone views are shown, the code
+     * views are hidden, and all six digits are cleared.
      */
     @Override
     public void onFailure(Exception exc) {
         Log.d("number_response", exc.getMessage() + " - " + exc.getLocalizedMessage());
         exc.getMessage();
         ((PhoneVerificationCallbacks)payload).activity.paytmNumber.setEnabled(true);
-        ((PhoneVerificationCallbacks)payload).activity.processingIcon.setVisibility(8);
-        ((PhoneVerificationCallbacks)payload).activity.confirmButton.setVisibility(0);
-        ((PhoneVerificationCallbacks)payload).activity.confirmShadow.setVisibility(0);
-        ((PhoneVerificationCallbacks)payload).activity.noticeLayout.setVisibility(0);
-        ((PhoneVerificationCallbacks)payload).activity.otpLayout.setVisibility(8);
-        ((PhoneVerificationCallbacks)payload).activity.verifyButton.setVisibility(8);
+        ((PhoneVerificationCallbacks)payload).activity.processingIcon.setVisibility(View.GONE);
+        ((PhoneVerificationCallbacks)payload).activity.confirmButton.setVisibility(View.VISIBLE);
+        ((PhoneVerificationCallbacks)payload).activity.confirmShadow.setVisibility(View.VISIBLE);
+        ((PhoneVerificationCallbacks)payload).activity.noticeLayout.setVisibility(View.VISIBLE);
+        ((PhoneVerificationCallbacks)payload).activity.otpLayout.setVisibility(View.GONE);
+        ((PhoneVerificationCallbacks)payload).activity.verifyButton.setVisibility(View.GONE);
         ((PhoneVerificationCallbacks)payload).activity.otpInput1.setText(null);
         ((PhoneVerificationCallbacks)payload).activity.otpInput2.setText(null);
         ((PhoneVerificationCallbacks)payload).activity.otpInput3.setText(null);

@@ -103,7 +103,7 @@ public final class ApiCallback implements ErrorHandler, TaskSink, RefreshListene
                 transactionsFragment.totalWithdrawn.setText(transactionsFragment.withdrawnTotal + " INR.");
                 transactionsFragment.loadingLayout.setVisibility(View.GONE);
                 if (!arrayList.isEmpty()) {
-                    transactionsFragment.dataLayout.setVisibility(0);
+                    transactionsFragment.dataLayout.setVisibility(View.VISIBLE);
                     transactionsFragment.noTransactionLayout.setVisibility(View.GONE);
                     return;
                 }
@@ -141,12 +141,12 @@ public final class ApiCallback implements ErrorHandler, TaskSink, RefreshListene
                     ((WalletFragment) obj).message = jSONObject.getString("redeem_steps");
                     ((WalletFragment) obj).actionUrl = jSONObject.getString("redeem_page");
                     ((WalletFragment) obj).instructionsText.setText(((WalletFragment) obj).message);
-                    ((WalletFragment) obj).instructionsText.setVisibility(0);
+                    ((WalletFragment) obj).instructionsText.setVisibility(View.VISIBLE);
                     ((WalletFragment) obj).buttonText.setText("Get into redeem site");
-                    ((WalletFragment) obj).buttonShadowLayout.setVisibility(0);
-                    ((WalletFragment) obj).verifyWalletLayout.setVisibility(0);
+                    ((WalletFragment) obj).buttonShadowLayout.setVisibility(View.VISIBLE);
+                    ((WalletFragment) obj).verifyWalletLayout.setVisibility(View.VISIBLE);
                     ((WalletFragment) obj).loadingLayout.setVisibility(View.GONE);
-                    ((WalletFragment) obj).verifiedLayout.setVisibility(0);
+                    ((WalletFragment) obj).verifiedLayout.setVisibility(View.VISIBLE);
                     return;
                 } catch (JSONException e3) {
                     e3.printStackTrace();

@@ -180,14 +180,14 @@ public final class SplitTaskAdapter extends g0_2 {
                 }
                 // A task stays locked until the previous one is completed
                 if (i == 0 || ((AppInfo) this.tasks.get(i - 1)).completed) {
-                    taskViewHolder.detailsLayout.setVisibility(0);
-                    taskViewHolder.statusLayout.setVisibility(0);
-                    taskViewHolder.lockIcon.setVisibility(8);
+                    taskViewHolder.detailsLayout.setVisibility(View.VISIBLE);
+                    taskViewHolder.statusLayout.setVisibility(View.VISIBLE);
+                    taskViewHolder.lockIcon.setVisibility(View.GONE);
                     return;
                 }
-                taskViewHolder.detailsLayout.setVisibility(8);
-                taskViewHolder.statusLayout.setVisibility(8);
-                taskViewHolder.lockIcon.setVisibility(0);
+                taskViewHolder.detailsLayout.setVisibility(View.GONE);
+                taskViewHolder.statusLayout.setVisibility(View.GONE);
+                taskViewHolder.lockIcon.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.rewards.tasks;
 
+import android.view.View;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
@@ -210,8 +212,8 @@ public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, CallAda
                 // When allowed, the server message is shared as plain text through a chooser;
                 // otherwise the same message is shown as a toast.
                 if (booleanValue) {
-                    ((InviteFragment)((ScreenClickListener) obj2).target).inviteButton.setVisibility(0);
-                    ((InviteFragment)((ScreenClickListener) obj2).target).loadingView.setVisibility(8);
+                    ((InviteFragment)((ScreenClickListener) obj2).target).inviteButton.setVisibility(View.VISIBLE);
+                    ((InviteFragment)((ScreenClickListener) obj2).target).loadingView.setVisibility(View.GONE);
                     Log.e("INVITE", "success");
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
@@ -220,9 +222,9 @@ public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, CallAda
                     ((InviteFragment) ((ScreenClickListener) obj2).target).startActivity(Intent.createChooser(intent, "Share via"));
 
                 } else {
-                    ((InviteFragment)((ScreenClickListener) obj2).target).inviteButton.setVisibility(0);
-                    ((InviteFragment)((ScreenClickListener) obj2).target).loadingView.setVisibility(8);
-                    Toast.makeText(((InviteFragment) ((ScreenClickListener) obj2).target).getContext(), fromHtml, 0).show();
+                    ((InviteFragment)((ScreenClickListener) obj2).target).inviteButton.setVisibility(View.VISIBLE);
+                    ((InviteFragment)((ScreenClickListener) obj2).target).loadingView.setVisibility(View.GONE);
+                    Toast.makeText(((InviteFragment) ((ScreenClickListener) obj2).target).getContext(), fromHtml, Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (JSONException e) {

@@ -1,5 +1,7 @@
 package app.rewards.tasks;
 
+import android.view.View;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -28,14 +30,14 @@ public final class PhoneVerificationCallbacks extends a0_2 {
     public final void onCodeSent(String str, z_2 token) {
         // The id is kept so VerifyCodeClickListener can pair it with the typed code.
         this.activity.verificationId = str;
-        this.activity.processingIcon.setVisibility(8);
-        this.activity.noticeLayout.setVisibility(8);
-        this.activity.confirmButton.setVisibility(8);
+        this.activity.processingIcon.setVisibility(View.GONE);
+        this.activity.noticeLayout.setVisibility(View.GONE);
+        this.activity.confirmButton.setVisibility(View.GONE);
         // The screen switches from number entry to code entry: code fields and verify button
         // shown, confirm button hidden.
-        this.activity.confirmShadow.setVisibility(0);
-        this.activity.otpLayout.setVisibility(0);
-        this.activity.verifyButton.setVisibility(0);
+        this.activity.confirmShadow.setVisibility(View.VISIBLE);
+        this.activity.otpLayout.setVisibility(View.VISIBLE);
+        this.activity.verifyButton.setVisibility(View.VISIBLE);
         Log.e("Verify_Activity", str);
     }
 
@@ -59,10 +61,10 @@ public final class PhoneVerificationCallbacks extends a0_2 {
     public final void onVerificationFailed(l6.i_2 codeException) {
         VerifyPayTmWalletActivity verifyPayTmWalletActivity = this.activity;
         // The confirm controls come back so the user can submit the number again.
-        verifyPayTmWalletActivity.processingIcon.setVisibility(8);
-        verifyPayTmWalletActivity.verifyButton.setVisibility(8);
-        verifyPayTmWalletActivity.confirmButton.setVisibility(0);
-        verifyPayTmWalletActivity.confirmShadow.setVisibility(0);
+        verifyPayTmWalletActivity.processingIcon.setVisibility(View.GONE);
+        verifyPayTmWalletActivity.verifyButton.setVisibility(View.GONE);
+        verifyPayTmWalletActivity.confirmButton.setVisibility(View.VISIBLE);
+        verifyPayTmWalletActivity.confirmShadow.setVisibility(View.VISIBLE);
         // Only these three failure types show a toast; any other failure just resets the controls.
         if (codeException instanceof r6.j_2) {
             Log.e("Verify_Activity", "Invalid Request");

@@ -36,22 +36,20 @@ public final class ReferralClickListener implements View.OnClickListener {
                 referralActivity.onBackPressed();
                 break;
             case 1:
-                // 8 is View.GONE and 0 is View.VISIBLE. The buttons are hidden first, so an empty
-                // code has to restore them before the toast.
-                referralActivity.confirmButton.setVisibility(8);
-                referralActivity.confirmShadow.setVisibility(8);
-                referralActivity.skipButton.setVisibility(8);
-                referralActivity.skipShadow.setVisibility(8);
-                referralActivity.processingIcon.setVisibility(0);
+                // The buttons are hidden first, so an empty code has to restore them before the toast.
+                referralActivity.confirmButton.setVisibility(View.GONE);
+                referralActivity.confirmShadow.setVisibility(View.GONE);
+                referralActivity.skipButton.setVisibility(View.GONE);
+                referralActivity.skipShadow.setVisibility(View.GONE);
+                referralActivity.processingIcon.setVisibility(View.VISIBLE);
                 // Emptiness is checked on the trimmed code, the one that is sent.
                 if (referralActivity.referralInput.getText().toString().trim().isEmpty()) {
-                    referralActivity.confirmButton.setVisibility(0);
-                    referralActivity.confirmShadow.setVisibility(0);
-                    referralActivity.skipButton.setVisibility(0);
-                    referralActivity.skipShadow.setVisibility(0);
-                    referralActivity.processingIcon.setVisibility(8);
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(referralActivity, "Please enter your code", 0).show();
+                    referralActivity.confirmButton.setVisibility(View.VISIBLE);
+                    referralActivity.confirmShadow.setVisibility(View.VISIBLE);
+                    referralActivity.skipButton.setVisibility(View.VISIBLE);
+                    referralActivity.skipShadow.setVisibility(View.VISIBLE);
+                    referralActivity.processingIcon.setVisibility(View.GONE);
+                    Toast.makeText(referralActivity, "Please enter your code", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
                         JSONObject jSONObject = new JSONObject();

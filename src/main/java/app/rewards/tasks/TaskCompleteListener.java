@@ -102,7 +102,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     Log.w("TAG", "signInWithCredential:failure", task.getException());
                     SignIn signIn2 = (SignIn) payload;
                     Toast.makeText(signIn2, "Authentication Failed. Due to " + task.getException().getMessage(), 0).show();
-                    signIn2.loadingView.setVisibility(4);
+                    signIn2.loadingView.setVisibility(View.INVISIBLE);
                     signIn2.signInLayout.setVisibility(View.VISIBLE);
                     signIn2.signInShadow.setVisibility(View.VISIBLE);
                 }
@@ -142,7 +142,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), SignIn.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     SettingsFragment settingsFragment2 = (SettingsFragment) ((ScreenClickListener) payload).target;
                     settingsFragment2.requireActivity().finish();
-                    Toast.makeText(((SettingsFragment) ((ScreenClickListener) payload).target).getContext(), "Sign out Successful", 0).show();
+                    Toast.makeText(((SettingsFragment) ((ScreenClickListener) payload).target).getContext(), "Sign out Successful", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -23,10 +23,10 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
             Toast.makeText(activity, "Please enter the code", 0).show();
             return;
         }
-        activity.processingIcon.setVisibility(0);
-        activity.confirmButton.setVisibility(8);
-        activity.verifyButton.setVisibility(8);
-        activity.confirmShadow.setVisibility(8);
+        activity.processingIcon.setVisibility(View.VISIBLE);
+        activity.confirmButton.setVisibility(View.GONE);
+        activity.verifyButton.setVisibility(View.GONE);
+        activity.confirmShadow.setVisibility(View.GONE);
         // Fields are joined in order 1 to 6, e.g. 1,2,3,4,5,6 gives the code "123456".
         String code = activity.otpInput1.getText().toString().trim() + activity.otpInput2.getText().toString().trim() + activity.otpInput3.getText().toString().trim() + activity.otpInput4.getText().toString().trim() + activity.otpInput5.getText().toString().trim() + activity.otpInput6.getText().toString().trim();
         String verificationId = activity.verificationId;

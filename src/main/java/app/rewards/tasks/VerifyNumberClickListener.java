@@ -40,10 +40,10 @@ public final class VerifyNumberClickListener implements View.OnClickListener {
                 } else {
                     // Controls are hidden before the request so the number cannot be submitted
                     // twice while it is pending.
-                    activity.processingIcon.setVisibility(0);
-                    activity.confirmButton.setVisibility(8);
-                    activity.verifyButton.setVisibility(8);
-                    activity.confirmShadow.setVisibility(8);
+                    activity.processingIcon.setVisibility(View.VISIBLE);
+                    activity.confirmButton.setVisibility(View.GONE);
+                    activity.verifyButton.setVisibility(View.GONE);
+                    activity.confirmShadow.setVisibility(View.GONE);
                     try {
                         JSONObject jSONObject = new JSONObject();
                         jSONObject.put("number", activity.pendingNumber);
