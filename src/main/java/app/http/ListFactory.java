@@ -20,6 +20,8 @@ import com.google.firebase.messaging.t;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import kotlin.text.Charsets;
+
 import oa.k_2;
 
 import org.json.JSONObject;
@@ -73,7 +75,7 @@ public final class ListFactory implements o0_2, m.a_2, q3.a_2, w_2, j3.e_2, x4.b
     public static k_2 encodeUtf8(String str) {
         t.k(str, "$this$encodeUtf8");
         k_2 empty = k_2.o;
-        byte[] bytes = str.getBytes(w9.a_2.a);
+        byte[] bytes = str.getBytes(Charsets.UTF_8);
         t.j(bytes, "(this as java.lang.String).getBytes(charset)");
         k_2 byteString = new k_2(bytes);
         // The source string is kept in m together with its bytes.

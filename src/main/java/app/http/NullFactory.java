@@ -50,6 +50,8 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.text.StringsKt;
+
 import n2.z_2;
 
 import va.l_2;
@@ -199,7 +201,7 @@ public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_
      * single hop and are not forwarded.
      */
     public static boolean isNotHopByHopHeader(String str) {
-        return !w9.i_2.s0("Connection", str, true) && !w9.i_2.s0("Keep-Alive", str, true) && !w9.i_2.s0("Proxy-Authenticate", str, true) && !w9.i_2.s0("Proxy-Authorization", str, true) && !w9.i_2.s0("TE", str, true) && !w9.i_2.s0("Trailers", str, true) && !w9.i_2.s0("Transfer-Encoding", str, true) && !w9.i_2.s0("Upgrade", str, true);
+        return !StringsKt.equals("Connection", str, true) && !StringsKt.equals("Keep-Alive", str, true) && !StringsKt.equals("Proxy-Authenticate", str, true) && !StringsKt.equals("Proxy-Authorization", str, true) && !StringsKt.equals("TE", str, true) && !StringsKt.equals("Trailers", str, true) && !StringsKt.equals("Transfer-Encoding", str, true) && !StringsKt.equals("Upgrade", str, true);
     }
 
     /**
@@ -354,11 +356,11 @@ public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_
         LinkedHashMap linkedHashMap = ba.h_2.c;
         cipherSuite = (ba.h_2) linkedHashMap.get(javaName);
         if (cipherSuite == null) {
-            if (w9.i_2.K0(javaName, "TLS_")) {
+            if (StringsKt.startsWith(javaName, "TLS_", false)) {
                 String substring = javaName.substring(4);
                 t.j(substring, "(this as java.lang.String).substring(startIndex)");
                 str2 = "SSL_".concat(substring);
-            } else if (w9.i_2.K0(javaName, "SSL_")) {
+            } else if (StringsKt.startsWith(javaName, "SSL_", false)) {
                 String substring2 = javaName.substring(4);
                 t.j(substring2, "(this as java.lang.String).substring(startIndex)");
                 str2 = "TLS_".concat(substring2);
