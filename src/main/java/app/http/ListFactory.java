@@ -20,6 +20,7 @@ import com.google.firebase.messaging.t;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import kotlin.collections.ArraysKt;
 import kotlin.text.Charsets;
 
 import oa.k_2;
@@ -88,7 +89,7 @@ public final class ListFactory implements o0_2, m.a_2, q3.a_2, w_2, j3.e_2, x4.b
         int length = bArr.length;
         // The range always covers the whole array, so an empty array gives an empty result.
         x7.a_2.g(bArr.length, 0, length);
-        return new k_2(g9.g_2.A(0, bArr, length + 0));
+        return new k_2(ArraysKt.copyOfRange(bArr, 0, length + 0));
     }
 
     @Override

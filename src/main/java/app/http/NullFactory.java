@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import n2.z_2;
@@ -130,7 +131,7 @@ public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(g9.h_2.p0(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(((c0_2) it.next()).l);
