@@ -51,17 +51,16 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import n2.z_2;
-
-import va.l_2;
 
 import w2.j_2;
 
 import y2.f0_2;
 
-public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_2, l_2, h_2 {
+public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_2, Function1, h_2 {
     public static final NullFactory sharedInstanceA = new NullFactory();
     public static final NullFactory sharedInstanceB = new NullFactory();
     public static final NullFactory sharedInstanceC = new NullFactory();
@@ -175,14 +174,14 @@ public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_
      */
     public static byte[] encodeProtocols(List protocols) {
         t.k(protocols, "protocols");
-        oa.h_2 buffer = new oa.h_2();
+        okio.Buffer buffer = new okio.Buffer();
         Iterator it = filterProtocols(protocols).iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
-            buffer.U(str.length());
-            buffer.a0(str);
+            buffer.writeByte(str.length());
+            buffer.writeUtf8(str);
         }
-        return buffer.w(buffer.m);
+        return buffer.readByteArray();
     }
 
     public static Path createLine(float f, float f2, float f3, float f4) {
@@ -250,7 +249,7 @@ public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_
     }
 
     @Override
-    public Object e(Object obj) {
+    public Object invoke(Object obj) {
         return (l0_2) obj;
     }
 
