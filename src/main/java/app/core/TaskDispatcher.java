@@ -76,7 +76,6 @@ import network.RequestError;
 import requests.RequestResult;
 import requests.ResponseListener;
 import settings.SettingsProvider;
-import text.Strings;
 import tokens.TokenRefresher;
 import utils.HexUtil;
 import viewcompat.ContentPayload;
@@ -235,7 +234,7 @@ public final class TaskDispatcher
             // nextRefreshTime is an absolute wall-clock time, while postDelayed below takes the
             // relative delay.
             refresher.nextRefreshTime = (nextDelay * 1000) + DefaultClock.getInstance().currentTimeMillis();
-            TokenRefresher.logger.v(Strings.concat("Scheduling refresh for ", refresher.nextRefreshTime));
+            TokenRefresher.logger.v("Scheduling refresh for " + refresher.nextRefreshTime);
             refresher.handler.postDelayed(refresher.refreshTask, refresher.delaySeconds * 1000);
         }
     }
