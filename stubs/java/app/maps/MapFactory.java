@@ -1,8 +1,8 @@
 // Stand-in for Gson's map constructors (renamed, merged): kind 1 = ConcurrentSkipListMap, else an insertion-ordered map.
 package app.maps;
 
-import app.reflect.ObjectMap;
 import app.reflect.TypeAdapterHolder;
+import com.google.gson.internal.LinkedTreeMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
 public final class MapFactory implements TypeAdapterHolder {
@@ -14,6 +14,6 @@ public final class MapFactory implements TypeAdapterHolder {
 
     @Override
     public Object construct() {
-        return kind == 1 ? new ConcurrentSkipListMap() : new ObjectMap();
+        return kind == 1 ? new ConcurrentSkipListMap() : new LinkedTreeMap();
     }
 }

@@ -1,10 +1,10 @@
 package app.json;
 
-import app.reflect.ObjectMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 public final class ObjectElement extends SerializableElement {
 
-    public final ObjectMap properties = new ObjectMap();
+    public final LinkedTreeMap properties = new LinkedTreeMap();
 
     @Override
     public final boolean equals(Object obj) {

@@ -2,7 +2,7 @@ package app.json;
 
 import static java.util.Objects.requireNonNull;
 
-import app.reflect.LazyNumber;
+import com.google.gson.internal.LazilyParsedNumber;
 import java.io.Serializable;
 import java.math.BigInteger;
 
@@ -41,9 +41,9 @@ public final class PrimitiveElement extends SerializableElement {
     }
 
     public final Number getNumber() {
-        // A string value is wrapped in LazyNumber rather than parsed here. A Boolean value fails
+        // A string value is wrapped in LazilyParsedNumber rather than parsed here. A Boolean value fails
         // the cast with a ClassCastException.
-        return value instanceof String ? new LazyNumber((String) value) : (Number) value;
+        return value instanceof String ? new LazilyParsedNumber((String) value) : (Number) value;
     }
 
     public final String getAsString() {

@@ -39,7 +39,7 @@ public class ReviewHelperLibraryTest {
         assertEquals(ConcurrentHashMap.class, make(ConcurrentMap.class).getClass());
         assertEquals(TreeMap.class, make(SortedMap.class).getClass());
         assertEquals(LinkedHashMap.class, make("byNumber").getClass());
-        assertEquals(ObjectMap.class, make("byName").getClass());
+        assertEquals(com.google.gson.internal.LinkedTreeMap.class, make("byName").getClass());
         assertEquals(0, ((NoDefault) make(NoDefault.class)).value); // allocated, no constructor run
         assertTrue(assertThrows(RuntimeException.class, () -> make(Runnable.class)).getCause().getMessage().startsWith("Interface can't be instantiated!"));
         assertEquals("Cannot allocate " + NoDefault.class, assertThrows(UnsupportedOperationException.class, () -> new UnsupportedInstantiator().allocate(NoDefault.class)).getMessage());

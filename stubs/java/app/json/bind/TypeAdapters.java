@@ -8,7 +8,7 @@ import app.json.ElementException;
 import app.json.TypeAdapter;
 import app.json.stream.JsonReader;
 import app.json.stream.JsonWriter;
-import app.reflect.LazyNumber;
+import com.google.gson.internal.LazilyParsedNumber;
 import java.io.IOException;
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public final class TypeAdapters {
             try {
                 switch (in.peek()) {
                     case STRING: return new PrimitiveElement(in.nextString());
-                    case NUMBER: return new PrimitiveElement(new LazyNumber(in.nextString()));
+                    case NUMBER: return new PrimitiveElement(new LazilyParsedNumber(in.nextString()));
                     case BOOLEAN: return new PrimitiveElement(in.nextBoolean());
                     case NULL: in.nextNull(); return NullElement.INSTANCE;
                     case BEGIN_OBJECT:
