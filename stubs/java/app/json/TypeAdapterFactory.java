@@ -1,7 +1,7 @@
 // Stand-in for Gson's TypeAdapterFactory (renamed).
 package app.json;
 
-import app.types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public interface TypeAdapterFactory {
     TypeAdapter create(GsonContext gson, TypeToken typeToken);

@@ -4,7 +4,7 @@ import app.json.GsonContext;
 import app.json.TypeAdapter;
 import app.json.TypeAdapterFactory;
 
-import app.types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.json.stream.JsonReader;
 import app.json.stream.JsonWriter;

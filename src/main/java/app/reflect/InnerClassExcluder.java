@@ -4,7 +4,7 @@ import app.json.GsonContext;
 import app.json.TypeAdapter;
 import app.json.TypeAdapterFactory;
 
-import app.types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public final class InnerClassExcluder implements TypeAdapterFactory, Cloneable {
 
     @Override
     public final TypeAdapter create(GsonContext gson, TypeToken typeToken) {
-        Class rawType = typeToken.rawType;
+        Class rawType = typeToken.getRawType();
         boolean innerClass = isInnerClass(rawType);
         boolean skipSerialize;
         if (!innerClass) {

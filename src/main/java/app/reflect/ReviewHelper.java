@@ -49,8 +49,9 @@ import app.json.stream.JsonReader;
 import app.tasks.WrapperCallback;
 import app.tasks2.SplitTaskAdapter;
 import app.text.CharsetHolder;
-import app.types.TypeToken;
 import app.util.LogUtil;
+
+import com.google.gson.reflect.TypeToken;
 
 import earn.reward.swing.R;
 import earn.reward.swing.update.Ui.HomePage;
@@ -257,8 +258,8 @@ public final class ReviewHelper implements ResultListener, TaskSink, ReviewCallb
      * a default collection or map implementation, or an allocator.
      **/
     public final TypeAdapterHolder createConstructor(TypeToken typeToken) {
-        Type type = typeToken.type;
-        Class rawType = typeToken.rawType;
+        Type type = typeToken.getType();
+        Class rawType = typeToken.getRawType();
         androidx.activity.b_2.u(((Map) owner).get(type));
         androidx.activity.b_2.u(((Map) owner).get(rawType));
         InstanceFactory instanceFactoryNoArgCtor = null;
@@ -296,7 +297,7 @@ public final class ReviewHelper implements ResultListener, TaskSink, ReviewCallb
                     implFactory = new t(0);
                 } else if (SortedMap.class.isAssignableFrom(rawType)) {
                     implFactory = new QueueFactory(0);
-                } else if (type instanceof ParameterizedType && !String.class.isAssignableFrom(LogUtil.toRawClass(LogUtil.resolveType(((ParameterizedType) type).getActualTypeArguments()[0])))) {
+                } else if (type instanceof ParameterizedType && !String.class.isAssignableFrom(TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]).getRawType())) {
                     implFactory = new ListFactory(0);
                 } else {
                     implFactory = new MapFactory(0);

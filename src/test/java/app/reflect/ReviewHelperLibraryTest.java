@@ -6,7 +6,7 @@ import app.http.*;
 import app.json.*;
 import app.json.bind.TypeAdapters;
 import app.json.stream.*;
-import app.types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
@@ -24,7 +24,7 @@ public class ReviewHelperLibraryTest {
 
     Object make(Object type) throws Exception {
         Object t = type instanceof String ? getClass().getDeclaredField((String) type).getGenericType() : type;
-        return new ReviewHelper(new HashMap()).createConstructor(new TypeToken((java.lang.reflect.Type) t)).construct();
+        return new ReviewHelper(new HashMap()).createConstructor(TypeToken.get((java.lang.reflect.Type) t)).construct();
     }
 
     @Test
@@ -49,8 +49,8 @@ public class ReviewHelperLibraryTest {
     public void excluderSkipsLocalClassesAndItsAdapterUsesTheNextFactory() throws Exception {
         class Local {}
         GsonContext gson = new GsonContext();
-        TypeAdapter skipped = InnerClassExcluder.INSTANCE.create(gson, new TypeToken(Local.class));
-        assertNull(InnerClassExcluder.INSTANCE.create(gson, new TypeToken(String.class)));
+        TypeAdapter skipped = InnerClassExcluder.INSTANCE.create(gson, TypeToken.get(Local.class));
+        assertNull(InnerClassExcluder.INSTANCE.create(gson, TypeToken.get(String.class)));
         JsonReader reader = new JsonReader(new StringReader("[{\"a\":1},2]"));
         reader.beginArray();
         assertNull(skipped.read(reader));
@@ -61,11 +61,11 @@ public class ReviewHelperLibraryTest {
         gson.factories.add(InnerClassExcluder.INSTANCE);
         gson.factories.add((TypeAdapterFactory) (g, t) -> null);
         gson.factories.add((TypeAdapterFactory) (g, t) -> TypeAdapters.ELEMENT);
-        TypeAdapter through = new DelegatingTypeAdapter(InnerClassExcluder.INSTANCE, false, false, gson, new TypeToken(Object.class));
+        TypeAdapter through = new DelegatingTypeAdapter(InnerClassExcluder.INSTANCE, false, false, gson, TypeToken.get(Object.class));
         assertEquals(new PrimitiveElement(3), through.read(new JsonReader(new StringReader("3"))));
         assertEquals("\"s\"", write(through, new PrimitiveElement("s")));
         gson.factories.remove(3);
-        assertEquals("GSON cannot serialize java.lang.Object", assertThrows(IllegalArgumentException.class, () -> new DelegatingTypeAdapter(InnerClassExcluder.INSTANCE, false, false, gson, new TypeToken(Object.class)).write(null, 1)).getMessage());
+        assertEquals("GSON cannot serialize java.lang.Object", assertThrows(IllegalArgumentException.class, () -> new DelegatingTypeAdapter(InnerClassExcluder.INSTANCE, false, false, gson, TypeToken.get(Object.class)).write(null, 1)).getMessage());
     }
 
     static String write(TypeAdapter adapter, Object value) throws IOException {
