@@ -48,7 +48,6 @@ import network.TaskSink;
 import app.json.stream.JsonReader;
 import app.tasks.WrapperCallback;
 import app.tasks2.SplitTaskAdapter;
-import app.text.CharsetHolder;
 import app.util.LogUtil;
 
 import com.google.gson.reflect.TypeToken;
@@ -77,6 +76,8 @@ import java.util.SortedSet;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ConcurrentNavigableMap;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.text.Charsets;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -321,12 +322,12 @@ public final class ReviewHelper implements ResultListener, TaskSink, ReviewCallb
             MediaType mediaType = body.contentType();
             Charset charset;
             if (mediaType != null) {
-                charset = mediaType.charsetOrDefault(CharsetHolder.DEFAULT);
+                charset = mediaType.charsetOrDefault(Charsets.UTF_8);
                 if (charset == null) {
-                    charset = CharsetHolder.DEFAULT;
+                    charset = Charsets.UTF_8;
                 }
             } else {
-                charset = CharsetHolder.DEFAULT;
+                charset = Charsets.UTF_8;
             }
 
             reader = new SourceReader(source, charset);
