@@ -48,7 +48,7 @@ import network.TaskSink;
 import app.json.stream.JsonReader;
 import app.tasks.WrapperCallback;
 import app.tasks2.SplitTaskAdapter;
-import app.util.LogUtil;
+import app.util.Utils;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -359,7 +359,7 @@ public final class ReviewHelper implements ResultListener, TaskSink, ReviewCallb
         try {
             ((ReviewListener) owner).onError(((ReviewService) state), throwable);
         } catch (Throwable throwable_) {
-            LogUtil.warn(throwable_);
+            Utils.throwIfFatal(throwable_);
             throwable_.printStackTrace();
         }
     }
@@ -369,7 +369,7 @@ public final class ReviewHelper implements ResultListener, TaskSink, ReviewCallb
         try {
             review = ((ReviewService) state).submit(request);
         } catch (Throwable throwable) {
-            LogUtil.warn(throwable);
+            Utils.throwIfFatal(throwable);
             reportError(throwable);
             return;
         }
@@ -377,7 +377,7 @@ public final class ReviewHelper implements ResultListener, TaskSink, ReviewCallb
         try {
             ((ReviewListener) owner).onSuccess(((ReviewService) state), review);
         } catch (Throwable throwable) {
-            LogUtil.warn(throwable);
+            Utils.throwIfFatal(throwable);
             throwable.printStackTrace();
         }
     }

@@ -1,9 +1,9 @@
-// Stand-in for Retrofit's throwIfFatal (renamed).
+// Stand-in for Retrofit's Utils.throwIfFatal.
 package app.util;
 
-public final class LogUtil {
+public final class Utils {
     /** Rethrows errors that must not be swallowed; anything else is left to the caller. */
-    public static void warn(Throwable t) {
+    public static void throwIfFatal(Throwable t) {
         if (t instanceof VirtualMachineError) throw (VirtualMachineError) t;
         if (t instanceof ThreadDeath) throw (ThreadDeath) t;
         if (t instanceof LinkageError) throw (LinkageError) t;
