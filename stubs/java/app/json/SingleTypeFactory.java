@@ -2,7 +2,7 @@
 package app.json;
 
 import app.json.stream.JsonReader;
-import app.json.stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 public final class SingleTypeFactory extends TypeAdapter {

@@ -1,7 +1,7 @@
 package app.json;
 
 import app.json.bind.TypeAdapters;
-import app.json.stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.io.StringWriter;
 
@@ -12,7 +12,7 @@ public abstract class SerializableElement {
         try {
             StringWriter stringWriter = new StringWriter();
             JsonWriter jsonWriter = new JsonWriter(stringWriter);
-            jsonWriter.lenient = true;
+            jsonWriter.setLenient(true);
             // The writer is set to lenient before the element is written, so that mode applies to
             // the whole output.
             TypeAdapters.ELEMENT.write(jsonWriter, this);

@@ -1,7 +1,7 @@
 package app.json;
 
 import app.json.stream.JsonReader;
-import app.json.stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 public abstract class TypeAdapter {

@@ -7,7 +7,7 @@ import app.json.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
 import app.json.stream.JsonReader;
-import app.json.stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 import java.util.Iterator;
 import java.util.List;

@@ -6,6 +6,7 @@ import app.http.*;
 import app.json.*;
 import app.json.bind.TypeAdapters;
 import app.json.stream.*;
+import com.google.gson.stream.JsonWriter;
 import com.google.gson.reflect.TypeToken;
 import java.io.*;
 import java.nio.charset.StandardCharsets;

@@ -7,7 +7,7 @@ import app.json.PrimitiveElement;
 import app.json.ElementException;
 import app.json.TypeAdapter;
 import app.json.stream.JsonReader;
-import app.json.stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 import com.google.gson.internal.LazilyParsedNumber;
 import java.io.IOException;
 import java.util.Map;
@@ -39,7 +39,6 @@ public final class TypeAdapters {
 
         @Override
         public void write(JsonWriter out, Object value) throws IOException {
-            out.setLenient(out.lenient);
             if (value == null || value instanceof NullElement) {
                 out.nullValue();
             } else if (value instanceof PrimitiveElement) {

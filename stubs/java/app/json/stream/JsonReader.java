@@ -1,4 +1,4 @@
-// Stand-in for Gson's JsonReader (renamed copy; app.stream and app.json.stream name it): the served reader with a lenient field and int tokens.
+// Stand-in for Gson's JsonReader (renamed copy): the served reader with a lenient field and int tokens.
 package app.json.stream;
 
 import app.json.ElementException;
