@@ -17,11 +17,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import ba.c0_2;
-import ba.h0_2;
-import ba.i0_2;
-import ba.l0_2;
-
 import c3.k_2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -55,6 +50,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import n2.z_2;
+
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import w2.j_2;
 
@@ -105,35 +104,35 @@ public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_
     }
 
     /**
-     * Returns the input unchanged when it is null or its r field is null. Otherwise it returns a
-     * rebuilt copy with g cleared.
+     * Returns the input unchanged when it is null or has no body. Otherwise it returns a
+     * rebuilt copy without the body.
      */
-    public static final i0_2 withoutBody(i0_2 response) {
-        if ((response != null ? response.r : null) != null) {
+    public static final Response withoutBody(Response response) {
+        if ((response != null ? response.body() : null) != null) {
             response.getClass();
-            h0_2 builder = new h0_2(response);
-            builder.g = null;
-            response = builder.a();
+            Response.Builder builder = new Response.Builder(response);
+            builder.body(null);
+            response = builder.build();
         }
         return response;
     }
 
     /**
-     * Drops every HTTP_1_0 entry and maps the rest to their l values, keeping order. For
-     * [HTTP_1_0, A, B] the result is [A.l, B.l].
+     * Drops every HTTP_1_0 entry and maps the rest to their names, keeping order. For
+     * [HTTP_1_0, HTTP_1_1, HTTP_2] the result is ["http/1.1", "h2"].
      */
     public static ArrayList filterProtocols(List protocols) {
         t.k(protocols, "protocols");
         ArrayList arrayList = new ArrayList();
         for (Object next : protocols) {
-            if (((c0_2) next) != c0_2.HTTP_1_0) {
+            if (next != Protocol.HTTP_1_0) {
                 arrayList.add(next);
             }
         }
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            arrayList2.add(((c0_2) it.next()).l);
+            arrayList2.add(((Protocol) it.next()).toString());
         }
         return arrayList2;
     }
@@ -250,7 +249,7 @@ public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_
 
     @Override
     public Object invoke(Object obj) {
-        return (l0_2) obj;
+        return (ResponseBody) obj;
     }
 
     @Override

@@ -1,5 +1,0 @@
-// Stand-in for OkHttp ResponseBody.
-package ba;
-
-public class l0_2 {
-}
