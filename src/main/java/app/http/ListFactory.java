@@ -15,12 +15,11 @@ import c3.d0_2;
 import c3.v_2;
 import c3.w_2;
 
-import com.google.firebase.messaging.t;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 import oa.k_2;
@@ -74,10 +73,10 @@ public final class ListFactory implements o0_2, m.a_2, q3.a_2, w_2, j3.e_2, x4.b
     }
 
     public static k_2 encodeUtf8(String str) {
-        t.k(str, "$this$encodeUtf8");
+        Intrinsics.checkNotNullParameter(str, "$this$encodeUtf8");
         k_2 empty = k_2.o;
         byte[] bytes = str.getBytes(Charsets.UTF_8);
-        t.j(bytes, "(this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         k_2 byteString = new k_2(bytes);
         // The source string is kept in m together with its bytes.
         byteString.m = str;

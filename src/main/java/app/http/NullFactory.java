@@ -21,7 +21,6 @@ import c3.k_2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.components.ComponentRegistrar;
-import com.google.firebase.messaging.t;
 
 import d6.i_2;
 
@@ -47,6 +46,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import n2.z_2;
@@ -122,7 +122,7 @@ public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_
      * [HTTP_1_0, HTTP_1_1, HTTP_2] the result is ["http/1.1", "h2"].
      */
     public static ArrayList filterProtocols(List protocols) {
-        t.k(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         ArrayList arrayList = new ArrayList();
         for (Object next : protocols) {
             if (next != Protocol.HTTP_1_0) {
@@ -172,7 +172,7 @@ public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_
      * HTTP_1_0 is left out by filterProtocols.
      */
     public static byte[] encodeProtocols(List protocols) {
-        t.k(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         okio.Buffer buffer = new okio.Buffer();
         Iterator it = filterProtocols(protocols).iterator();
         while (it.hasNext()) {
@@ -192,7 +192,7 @@ public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_
 
     public static boolean isDalvik() {
         // True only when the java.vm.name property matches "Dalvik".
-        return t.a("Dalvik", System.getProperty("java.vm.name"));
+        return Intrinsics.areEqual("Dalvik", System.getProperty("java.vm.name"));
     }
 
     /**
@@ -351,17 +351,17 @@ public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_
     public synchronized ba.h_2 getCipherSuite(String javaName) {
         ba.h_2 cipherSuite;
         String str2;
-        t.k(javaName, "javaName");
+        Intrinsics.checkNotNullParameter(javaName, "javaName");
         LinkedHashMap linkedHashMap = ba.h_2.c;
         cipherSuite = (ba.h_2) linkedHashMap.get(javaName);
         if (cipherSuite == null) {
             if (StringsKt.startsWith(javaName, "TLS_", false)) {
                 String substring = javaName.substring(4);
-                t.j(substring, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
                 str2 = "SSL_".concat(substring);
             } else if (StringsKt.startsWith(javaName, "SSL_", false)) {
                 String substring2 = javaName.substring(4);
-                t.j(substring2, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
                 str2 = "TLS_".concat(substring2);
             } else {
                 str2 = javaName;

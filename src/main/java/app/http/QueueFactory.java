@@ -13,14 +13,14 @@ import c3.d0_2;
 import c3.v_2;
 import c3.w_2;
 
-import com.google.firebase.messaging.t;
-
 import f3.b0_2;
 import f3.c0_2;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.TreeMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public class QueueFactory implements o0_2, w_2, c0_2, q3.c_2, x4.b_2, TypeAdapterHolder {
     public static QueueFactory instance;
@@ -45,13 +45,13 @@ public class QueueFactory implements o0_2, w_2, c0_2, q3.c_2, x4.b_2, TypeAdapte
      */
     public static oa.e_2 takeSegment() throws InterruptedException {
         oa.e_2 head = oa.e_2.j;
-        t.h(head);
+        Intrinsics.checkNotNull(head);
         oa.e_2 first = head.f;
         if (first == null) {
             long nanoTime = System.nanoTime();
             oa.e_2.class.wait(oa.e_2.h);
             oa.e_2 headAfterWait = oa.e_2.j;
-            t.h(headAfterWait);
+            Intrinsics.checkNotNull(headAfterWait);
             if (headAfterWait.f != null || System.nanoTime() - nanoTime < oa.e_2.i) {
                 return null;
             }
@@ -65,7 +65,7 @@ public class QueueFactory implements o0_2, w_2, c0_2, q3.c_2, x4.b_2, TypeAdapte
             return null;
         }
         oa.e_2 currentHead = oa.e_2.j;
-        t.h(currentHead);
+        Intrinsics.checkNotNull(currentHead);
         // Unlinks the expired first entry from the head before returning it.
         currentHead.f = first.f;
         first.f = null;
