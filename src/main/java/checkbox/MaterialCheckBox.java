@@ -7,15 +7,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.u_2;
 
-import com.bumptech.glide.e_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import earn.reward.swing.R;
-
-import resources.DebugLogger;
-
-import material.CharsetUtils;
-
-import styleable.CheckBoxStyleable;
 
 public final class MaterialCheckBox extends u_2
 {
@@ -31,16 +28,16 @@ public final class MaterialCheckBox extends u_2
 
     public MaterialCheckBox(Context context, AttributeSet attrs)
     {
-        super(CharsetUtils.wrapContext(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
         // The context was wrapped with the checkbox style before super ran, so attributes are read
         // from getContext() rather than from the caller's context.
         context = getContext();
-        TypedArray typedArray = e_2.q(context, attrs, CheckBoxStyleable.MATERIAL_CHECK_BOX, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+        TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.MaterialCheckBox, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
         // Index 0 holds the button tint and index 1 the theme-colors flag. A tint is set here only
         // when the attribute is present.
-        if(typedArray.hasValue(0))
-            setButtonTintList(DebugLogger.getColorStateList(context, typedArray, 0));
-        useMaterialThemeColors = typedArray.getBoolean(1, false);
+        if(typedArray.hasValue(R.styleable.MaterialCheckBox_android_buttonTint))
+            setButtonTintList(MaterialResources.getColorStateList(context, typedArray, R.styleable.MaterialCheckBox_android_buttonTint));
+        useMaterialThemeColors = typedArray.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         typedArray.recycle();
     }
 
@@ -54,13 +51,13 @@ public final class MaterialCheckBox extends u_2
         if(materialTintList == null)
         {
             int ai[] = new int[4];
-            int i = CharsetUtils.getThemeColor(this, R.attr.colorControlActivated);
-            int j = CharsetUtils.getThemeColor(this, R.attr.colorSurface);
-            int k = CharsetUtils.getThemeColor(this, R.attr.colorOnSurface);
-            ai[0] = CharsetUtils.layerColors(1.0F, j, i);
-            ai[1] = CharsetUtils.layerColors(0.54F, j, k);
-            ai[2] = CharsetUtils.layerColors(0.38F, j, k);
-            ai[3] = CharsetUtils.layerColors(0.38F, j, k);
+            int i = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int j = MaterialColors.getColor(this, R.attr.colorSurface);
+            int k = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            ai[0] = MaterialColors.layer(j, i, 1.0F);
+            ai[1] = MaterialColors.layer(j, k, 0.54F);
+            ai[2] = MaterialColors.layer(j, k, 0.38F);
+            ai[3] = MaterialColors.layer(j, k, 0.38F);
             materialTintList = new ColorStateList(STATE_COLORS, ai);
         }
         return materialTintList;

@@ -1,11 +1,11 @@
-// Stand-in for Material's MaterialResources (renamed): a colour state list from a styled attribute.
-package resources;
+// Stand-in for Material's MaterialResources: a colour state list from a styled attribute.
+package com.google.android.material.resources;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 
-public final class DebugLogger {
+public final class MaterialResources {
     public static ColorStateList getColorStateList(Context context, TypedArray attributes, int index) {
         int id = attributes.getResourceId(index, 0);
         return id != 0 ? context.getColorStateList(id) : attributes.getColorStateList(index);

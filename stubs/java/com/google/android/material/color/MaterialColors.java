@@ -1,19 +1,12 @@
-// Stand-in for Material's MaterialThemeOverlay and MaterialColors (renamed, merged): theme wrapping, theme colours, colour layering.
-package material;
+// Stand-in for Material's MaterialColors: theme colours and colour layering.
+package com.google.android.material.color;
 
-import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-public final class CharsetUtils {
-    /** Without a theme overlay attribute in this app, the context stays as it is. */
-    public static Context wrapContext(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        return context;
-    }
-
-    public static int getThemeColor(View view, int attr) {
+public final class MaterialColors {
+    public static int getColor(View view, int attr) {
         TypedValue value = new TypedValue();
         if (!view.getContext().getTheme().resolveAttribute(attr, value, true)) {
             throw new IllegalArgumentException(view.getClass().getCanonicalName() + " requires a value for the " + view.getResources().getResourceName(attr) + " attribute to be set in your app theme.");
@@ -22,7 +15,7 @@ public final class CharsetUtils {
     }
 
     /** overlay, its alpha scaled by overlayAlpha, composited over background. */
-    public static int layerColors(float overlayAlpha, int background, int overlay) {
+    public static int layer(int background, int overlay, float overlayAlpha) {
         int fa = Math.round(Color.alpha(overlay) * overlayAlpha), ba = Color.alpha(background);
         int a = 0xFF - (0xFF - ba) * (0xFF - fa) / 0xFF;
         return Color.argb(a, mix(Color.red(overlay), fa, Color.red(background), ba, a),
