@@ -5,9 +5,8 @@ import android.util.Log;
 import inject.DispatcherProvider;
 import app.providers.MapFactory;
 import app.reports.SessionSettings;
+import app.sessions.NativeComponentReceiver;
 import app.sessions.OpenSessionRunnable;
-
-import com.google.firebase.messaging.i0_2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -29,8 +28,7 @@ public final class NativeSessionBridge implements SessionListener {
         this.dispatcher = dispatcher;
 
 
-        final i0_2 executor = new i0_2(this, 8);
-        dispatcher.whenAvailable(executor);
+        dispatcher.whenAvailable(new NativeComponentReceiver(this));
     }
 
     /**
@@ -57,14 +55,11 @@ public final class NativeSessionBridge implements SessionListener {
      */
     public final void openNativeSession(final String sessionId, final String detail, final long timestamp, final SessionSettings settings) {
         String message = "Deferring native open session: " + sessionId;
-        // Level 2 is Log.VERBOSE, so this message is written only when verbose logging is enabled
-        // for the tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
 
-        OpenSessionRunnable executor = new OpenSessionRunnable(sessionId, detail, timestamp, settings, 3);
-        dispatcher.whenAvailable(executor);
+        dispatcher.whenAvailable(new OpenSessionRunnable(sessionId, detail, timestamp, settings, 3));
     }
 
 }
