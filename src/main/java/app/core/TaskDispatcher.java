@@ -77,7 +77,6 @@ import requests.RequestResult;
 import requests.ResponseListener;
 import settings.SettingsProvider;
 import tokens.TokenRefresher;
-import utils.HexUtil;
 import viewcompat.ContentPayload;
 import viewcompat.ContentPayloadBuilder;
 import viewcompat.InsetsCompat;
@@ -130,7 +129,6 @@ public final class TaskDispatcher
             target = new HashMap<>();
             return;
         }
-        char[] hexChars = HexUtil.hexChars;
         target = new ArrayDeque<>(0);
     }
 
@@ -429,8 +427,8 @@ public final class TaskDispatcher
                 throw new IllegalArgumentException("Not a base64 image data URL.");
             } else {
                 String base64 = url.substring(commaIndex + 1);
-                // Flag 0 is Base64.DEFAULT; malformed base64 throws IllegalArgumentException.
-                byte[] imageBytes = Base64.decode(base64, 0);
+                // Malformed base64 throws IllegalArgumentException.
+                byte[] imageBytes = Base64.decode(base64, Base64.DEFAULT);
                 return new ByteArrayInputStream(imageBytes);
             }
         }
@@ -452,7 +450,7 @@ public final class TaskDispatcher
         // until the task finishes or TaskAwaiter gives up.
         synchronized (controller) {
             String str = "Handling uncaught exception \"" + th + "\" from thread " + thread.getName();
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", str, null);
             }
             long currentTimeMillis = System.currentTimeMillis();

@@ -88,10 +88,10 @@ public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_
     }
 
     /**
-     * Each session id gets its own preferences file. Mode 0 is Context.MODE_PRIVATE.
+     * Each session id gets its own preferences file.
      */
     public static final SharedPreferences getSessionPreferences(Context context, String str) {
-        return context.getSharedPreferences(String.format("com.google.firebase.auth.internal.browserSignInSessionStore.%s", new Object[]{str}), 0);
+        return context.getSharedPreferences(String.format("com.google.firebase.auth.internal.browserSignInSessionStore.%s", new Object[]{str}), Context.MODE_PRIVATE);
     }
 
     /**
@@ -385,12 +385,11 @@ public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_
     }
 
     public Signature[] getSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
-        return packageManager.getPackageInfo(str, 64).signatures;
+        return packageManager.getPackageInfo(str, PackageManager.GET_SIGNATURES).signatures;
     }
 
     public void logUncaught(Throwable th) {
-        // Logs only when ERROR (6) is enabled for the "GlideExecutor" tag.
-        if (Log.isLoggable("GlideExecutor", 6)) {
+        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
             Log.e("GlideExecutor", "Request threw uncaught throwable", th);
         }
     }

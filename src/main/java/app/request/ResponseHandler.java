@@ -147,7 +147,7 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
         } else {
             // Type 20 keeps the preferences instead of a request queue, and checks right away
             // whether they came from a restore.
-            this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
+            this.target = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
             createNoBackupMarker(context);
         }
     }
@@ -304,9 +304,9 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
                     }
                 }
             } catch (IOException e) {
-                // Level 3 is Log.DEBUG. A failure to create the marker is only logged, and the
+                // A failure to create the marker is only logged, and the
                 // preferences are left alone.
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
                 }
             }
