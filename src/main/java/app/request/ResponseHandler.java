@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
@@ -504,11 +505,11 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
                         ((ReferralClickListener) this.target).activity.finish();
                     } else {
                         Log.d("REFCODE", "invalid code");
-                        ((ReferralClickListener) this.target).activity.confirmButton.setVisibility(0);
-                        ((ReferralClickListener) this.target).activity.confirmShadow.setVisibility(0);
-                        ((ReferralClickListener) this.target).activity.skipButton.setVisibility(0);
-                        ((ReferralClickListener) this.target).activity.skipShadow.setVisibility(0);
-                        ((ReferralClickListener) this.target).activity.processingIcon.setVisibility(8);
+                        ((ReferralClickListener) this.target).activity.confirmButton.setVisibility(View.VISIBLE);
+                        ((ReferralClickListener) this.target).activity.confirmShadow.setVisibility(View.VISIBLE);
+                        ((ReferralClickListener) this.target).activity.skipButton.setVisibility(View.VISIBLE);
+                        ((ReferralClickListener) this.target).activity.skipShadow.setVisibility(View.VISIBLE);
+                        ((ReferralClickListener) this.target).activity.processingIcon.setVisibility(View.GONE);
                         ((ReferralClickListener) this.target).activity.referralInputLayout.setHelperTextEnabled(true);
                         ((ReferralClickListener) this.target).activity.referralInputLayout.setHelperText("Invalid Code");
                     }
@@ -594,11 +595,11 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
                             // completed REVIEW item hides them. Other items leave them as they
                             // are.
                             if (appInfo.type.toUpperCase().equals("USE") && appInfo.completed) {
-                                ((InProgressSplitTaskActivity) this.target).verifyShadow.setVisibility(0);
-                                ((InProgressSplitTaskActivity) this.target).clickToVerify.setVisibility(0);
+                                ((InProgressSplitTaskActivity) this.target).verifyShadow.setVisibility(View.VISIBLE);
+                                ((InProgressSplitTaskActivity) this.target).clickToVerify.setVisibility(View.VISIBLE);
                             } else if (appInfo.type.toUpperCase().equals("REVIEW") && appInfo.completed) {
-                                ((InProgressSplitTaskActivity) this.target).verifyShadow.setVisibility(8);
-                                ((InProgressSplitTaskActivity) this.target).clickToVerify.setVisibility(8);
+                                ((InProgressSplitTaskActivity) this.target).verifyShadow.setVisibility(View.GONE);
+                                ((InProgressSplitTaskActivity) this.target).clickToVerify.setVisibility(View.GONE);
                             }
                             // When several REVIEW entries appear, the last one sets these fields.
                             if (appInfo.type.toUpperCase().equals("REVIEW")) {
@@ -613,16 +614,16 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
                             e2.printStackTrace();
                         }
                     }
-                    ((InProgressSplitTaskActivity) this.target).loadingLayout.setVisibility(8);
+                    ((InProgressSplitTaskActivity) this.target).loadingLayout.setVisibility(View.GONE);
                     // Visibility follows whether any entry survived the loop.
                     if (!((InProgressSplitTaskActivity) this.target).tasks.isEmpty()) {
-                        ((InProgressSplitTaskActivity) this.target).uninstallThisAppLayout.setVisibility(8);
-                        ((InProgressSplitTaskActivity) this.target).launchAppLayout.setVisibility(0);
-                        ((InProgressSplitTaskActivity) this.target).dataLayout.setVisibility(0);
+                        ((InProgressSplitTaskActivity) this.target).uninstallThisAppLayout.setVisibility(View.GONE);
+                        ((InProgressSplitTaskActivity) this.target).launchAppLayout.setVisibility(View.VISIBLE);
+                        ((InProgressSplitTaskActivity) this.target).dataLayout.setVisibility(View.VISIBLE);
                     } else {
-                        ((InProgressSplitTaskActivity) this.target).uninstallThisAppLayout.setVisibility(0);
-                        ((InProgressSplitTaskActivity) this.target).launchAppLayout.setVisibility(8);
-                        ((InProgressSplitTaskActivity) this.target).dataLayout.setVisibility(8);
+                        ((InProgressSplitTaskActivity) this.target).uninstallThisAppLayout.setVisibility(View.VISIBLE);
+                        ((InProgressSplitTaskActivity) this.target).launchAppLayout.setVisibility(View.GONE);
+                        ((InProgressSplitTaskActivity) this.target).dataLayout.setVisibility(View.GONE);
                     }
                     // "percent_completed" must be a whole-number string. For example, "40" shows
                     // "40%" and sets the indicator to 40.
@@ -640,7 +641,7 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
                 try {
                     // Opens the "site" URL from the first array element. On a JSONException
                     // nothing is opened.
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(jSONArray.getJSONObject(0).getString("site")));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(jSONArray.getJSONObject(0).getString("site")));
                 } catch (JSONException e4) {
                     e4.printStackTrace();
                     return;
@@ -675,8 +676,7 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
                 }
                 return;
             case 26:
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((Splash_activity) ((ConfigRetryDialogClickListener) this.target).host.target, "Try again later.", 0).show();
+                Toast.makeText((Splash_activity) ((ConfigRetryDialogClickListener) this.target).host.target, "Try again later.", Toast.LENGTH_SHORT).show();
                 return;
             case 27:
                 Log.d("TASK_LIST_NEW", requestError.getMessage() + " failed");
@@ -710,20 +710,19 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
                             // is.
                             if (jSONObject.getString("error").equals("Number already in use by other device")) {
                                 ((VerifyNumberClickListener) this.target).activity.paytmNumber.setEnabled(true);
-                                ((VerifyNumberClickListener) this.target).activity.processingIcon.setVisibility(8);
-                                ((VerifyNumberClickListener) this.target).activity.confirmButton.setVisibility(0);
-                                ((VerifyNumberClickListener) this.target).activity.confirmShadow.setVisibility(0);
-                                ((VerifyNumberClickListener) this.target).activity.noticeLayout.setVisibility(0);
-                                ((VerifyNumberClickListener) this.target).activity.otpLayout.setVisibility(8);
-                                ((VerifyNumberClickListener) this.target).activity.verifyButton.setVisibility(8);
+                                ((VerifyNumberClickListener) this.target).activity.processingIcon.setVisibility(View.GONE);
+                                ((VerifyNumberClickListener) this.target).activity.confirmButton.setVisibility(View.VISIBLE);
+                                ((VerifyNumberClickListener) this.target).activity.confirmShadow.setVisibility(View.VISIBLE);
+                                ((VerifyNumberClickListener) this.target).activity.noticeLayout.setVisibility(View.VISIBLE);
+                                ((VerifyNumberClickListener) this.target).activity.otpLayout.setVisibility(View.GONE);
+                                ((VerifyNumberClickListener) this.target).activity.verifyButton.setVisibility(View.GONE);
                                 ((VerifyNumberClickListener) this.target).activity.otpInput1.setText(null);
                                 ((VerifyNumberClickListener) this.target).activity.otpInput2.setText(null);
                                 ((VerifyNumberClickListener) this.target).activity.otpInput3.setText(null);
                                 ((VerifyNumberClickListener) this.target).activity.otpInput4.setText(null);
                                 ((VerifyNumberClickListener) this.target).activity.otpInput5.setText(null);
                                 ((VerifyNumberClickListener) this.target).activity.otpInput6.setText(null);
-                                // 1 is Toast.LENGTH_LONG.
-                                Toast.makeText(((VerifyNumberClickListener) this.target).activity, "This number is already in use. So, Try another number", 1).show();
+                                Toast.makeText(((VerifyNumberClickListener) this.target).activity, "This number is already in use. So, Try another number", Toast.LENGTH_LONG).show();
                                 return;
                             }
                             return;
