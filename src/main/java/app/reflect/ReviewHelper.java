@@ -108,7 +108,7 @@ public final class ReviewHelper implements ResultListener, TaskSink, ReviewCallb
             while (usageEvents.hasNextEvent()) {
                 currentEvent = new UsageEvents.Event();
                 usageEvents.getNextEvent(currentEvent);
-                if (currentEvent.getPackageName().equals(packageName) && (currentEvent.getEventType() == 1 || currentEvent.getEventType() == 2)) {
+                if (currentEvent.getPackageName().equals(packageName) && (currentEvent.getEventType() == UsageEvents.Event.ACTIVITY_RESUMED || currentEvent.getEventType() == UsageEvents.Event.ACTIVITY_PAUSED)) {
                     String key = currentEvent.getPackageName();
                     if (totalTime.get(key) == null) {
                         totalTime.put(key, new UsageAccumulator());
@@ -129,7 +129,7 @@ public final class ReviewHelper implements ResultListener, TaskSink, ReviewCallb
                             UsageEvents.Event e1 = entry.getValue().get(i + 1);
 
                             //Add the time between a resume and the following pause
-                            if (e0.getEventType() == 1 && e1.getEventType() == UsageEvents.Event.ACTIVITY_PAUSED) {
+                            if (e0.getEventType() == UsageEvents.Event.ACTIVITY_RESUMED && e1.getEventType() == UsageEvents.Event.ACTIVITY_PAUSED) {
 
                                 long diff = e1.getTimeStamp() - e0.getTimeStamp();
                                 UsageAccumulator ua = totalTime.get(e0.getPackageName());
@@ -140,13 +140,13 @@ public final class ReviewHelper implements ResultListener, TaskSink, ReviewCallb
                     }
 
                     //For the app that has already been opened before from installation just checking if its visible or in foreground
-                    if (entry.getValue().get(0).getEventType() == 2) {
+                    if (entry.getValue().get(0).getEventType() == UsageEvents.Event.ACTIVITY_PAUSED) {
                         long diff = entry.getValue().get(0).getTimeStamp() - installTime;
                         UsageAccumulator ua = totalTime.get(entry.getValue().get(0).getPackageName());
                         Objects.requireNonNull(ua).total += diff;
                     }
                     //For the app opened after installation and opened yet to be clsoed.
-                    if (entry.getValue().get(entry.getValue().size() - 1).getEventType() == 1) {
+                    if (entry.getValue().get(entry.getValue().size() - 1).getEventType() == UsageEvents.Event.ACTIVITY_RESUMED) {
                         long diff = curTime - entry.getValue().get(entry.getValue().size() - 1).getTimeStamp();
                         UsageAccumulator ua = totalTime.get(entry.getValue().get(entry.getValue().size() - 1).getPackageName());
                         Objects.requireNonNull(ua).total += diff;
