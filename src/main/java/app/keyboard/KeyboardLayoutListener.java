@@ -25,7 +25,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     public final WindowManager windowManager;
     public final LinearLayout layout;
     public final Context context;
-    public final KeyboardCallback callback;
+    public final KeyboardScreen callback;
 
     public KeyboardLayoutListener(WindowManager windowManager, LinearLayout linearLayout, Context context, KeyboardScreen keyboardCallback) {
         this.windowManager = windowManager;
@@ -66,7 +66,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 
         // With no callback, the height is measured but nothing is moved.
         if (callback != null) {
-            KeyboardScreen source = (KeyboardScreen) callback;
+            KeyboardScreen source = callback;
             // source.a picks the screen: 3 for ReferralActivity, 4 for SendFeedback, anything else
             // for VerifyPayTmWalletActivity. source.e must be that activity, or the casts below
             // throw ClassCastException.

@@ -1,7 +1,7 @@
 package app.keyboard;
 
 /** Holder for the keyboard detector: e the screen, d its Resources, b/c the button/shadow bottom margins, a the screen kind. */
-public final class KeyboardScreen implements KeyboardCallback {
+public final class KeyboardScreen {
     public final int a;
     public final int b;
     public final int c;
