@@ -256,12 +256,12 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
 
     public final TokenData build() {
         // Only a null target is treated as missing. An empty string still builds a TokenData.
-        String stringBuilder = this.target == null ? " content" : "";
-        if (stringBuilder.isEmpty()) {
+        String missing = this.target == null ? " content" : "";
+        if (missing.isEmpty()) {
             return new TokenData((String) this.target);
         }
         // For example, a null target throws "Missing required properties: content".
-        throw new IllegalStateException("Missing required properties:".concat(stringBuilder));
+        throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
     public final void clearPreferences() {
@@ -348,7 +348,7 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
     public final RequestQueue getRequestManager() {
         // Creates the queue on first use from the static context. That context must already have
         // been set by the Context constructor.
-        if ((RequestQueue) this.target == null) {
+        if (this.target == null) {
             this.target = com.bumptech.glide.c_2.C(context.getApplicationContext());
         }
         return (RequestQueue) this.target;
