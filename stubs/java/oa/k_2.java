@@ -1,8 +1,7 @@
-// Stand-in for okio ByteString: bytes, cached utf8 in m, EMPTY in o.
+// Stand-in for okio ByteString: bytes l, cached utf8 in m.
 package oa;
 
 public class k_2 {
-    public static final k_2 o = new k_2(new byte[0]);
     public final byte[] l;
     public String m;
 

@@ -74,7 +74,6 @@ public final class ListFactory implements o0_2, m.a_2, q3.a_2, w_2, j3.e_2, x4.b
 
     public static k_2 encodeUtf8(String str) {
         Intrinsics.checkNotNullParameter(str, "$this$encodeUtf8");
-        k_2 empty = k_2.o;
         byte[] bytes = str.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         k_2 byteString = new k_2(bytes);
@@ -84,7 +83,6 @@ public final class ListFactory implements o0_2, m.a_2, q3.a_2, w_2, j3.e_2, x4.b
     }
 
     public static k_2 fromBytes(byte[] bArr) {
-        k_2 empty = k_2.o;
         int length = bArr.length;
         // The range always covers the whole array, so an empty array gives an empty result.
         x7.a_2.g(bArr.length, 0, length);

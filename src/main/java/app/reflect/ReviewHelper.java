@@ -15,7 +15,6 @@ import androidx.work.t;
 import app.access.DefaultSettings;
 import app.alloc.UnsafeAllocator;
 import okio.BufferedSource;
-import app.build.BuildMeta;
 import app.build.BuilderConfig;
 import app.config.ConfigDefault;
 import app.config.ConfigRule;
@@ -386,7 +385,6 @@ public final class ReviewHelper implements ResultListener, TaskSink, ReviewCallb
         kind = 5;
         state = new JsonConfig();
 
-        int flags = BuildMeta.flags; // value is not used
         BuilderConfig buildMetaBuilder = new BuilderConfig();
         buildMetaBuilder.verbose = true;
         buildMetaBuilder.steps.add(new ConfigRule(1));
