@@ -1,11 +1,11 @@
 // Stand-in for Crashlytics' CrashlyticsNativeComponent (renamed): the queries NativeSessionBridge forwards to it.
 package app.crashlytics;
 
-import app.providers.MapFactory;
+import app.providers.NativeSessionFileProvider;
 import app.reports.SessionSettings;
 
 public interface SessionListener {
-    MapFactory sessionFor(String sessionId);
+    NativeSessionFileProvider sessionFor(String sessionId);
 
     boolean isReady();
 

@@ -3,7 +3,7 @@ package app.crashlytics;
 import android.util.Log;
 
 import inject.DispatcherProvider;
-import app.providers.MapFactory;
+import app.providers.NativeSessionFileProvider;
 import app.reports.SessionSettings;
 import app.sessions.NativeComponentReceiver;
 import app.sessions.OpenSessionRunnable;
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class NativeSessionBridge implements SessionListener {
 
-    public static final MapFactory NO_OP = new MapFactory();
+    public static final NativeSessionFileProvider NO_OP = new NativeSessionFileProvider();
 
     public final DispatcherProvider dispatcher;
     public final AtomicReference delegate;
@@ -34,7 +34,7 @@ public final class NativeSessionBridge implements SessionListener {
     /**
      * Returns NO_OP rather than null while no delegate is set, so callers never need a null check.
      */
-    public final MapFactory sessionFor(String sessionId) {
+    public final NativeSessionFileProvider sessionFor(String sessionId) {
         SessionListener listener = (SessionListener) this.delegate.get();
         return listener == null ? NO_OP : listener.sessionFor(sessionId);
     }

@@ -3,7 +3,7 @@ package app.crashlytics;
 import static org.junit.Assert.*;
 
 import app.di.DoubleCheckProvider;
-import app.providers.MapFactory;
+import app.providers.NativeSessionFileProvider;
 import app.reports.SessionSettings;
 import app.sessions.OpenSessionRunnable;
 import java.util.*;
@@ -33,10 +33,10 @@ public class NativeSessionBridgeTest {
         DoubleCheckProvider deferred = new DoubleCheckProvider(DoubleCheckProvider.DEFAULT_HANDLER, DoubleCheckProvider.PENDING);
         NativeSessionBridge bridge = new NativeSessionBridge(deferred);
         bridge.openNativeSession("s1", "gen", 42L, null);
-        MapFactory files = new MapFactory();
+        NativeSessionFileProvider files = new NativeSessionFileProvider();
         List<String> opened = new ArrayList<>();
         deferred.set(() -> new SessionListener() {
-            @Override public MapFactory sessionFor(String id) { return files; }
+            @Override public NativeSessionFileProvider sessionFor(String id) { return files; }
             @Override public boolean isReady() { return true; }
             @Override public boolean hasNativeSession(String id) { return id.equals("s1"); }
             @Override public void openNativeSession(String id, String detail, long at, SessionSettings s) { opened.add(id); }
