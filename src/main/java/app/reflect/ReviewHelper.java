@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.work.t;
 
-import app.access.DefaultSettings;
+import app.access.ReflectionAccessor;
 import app.alloc.UnsafeAllocator;
 import okio.BufferedSource;
 import app.build.BuilderConfig;
@@ -267,7 +267,7 @@ public final class ReviewHelper implements ResultListener, TaskSink, ReviewCallb
         try {
             Constructor declaredConstructor = rawType.getDeclaredConstructor();
             if (!declaredConstructor.isAccessible()) {
-                ((DefaultSettings) state).makeAccessible(declaredConstructor);
+                ((ReflectionAccessor) state).makeAccessible(declaredConstructor);
             }
             instanceFactoryNoArgCtor = new InstanceFactory(this, declaredConstructor, 28);
         } catch (NoSuchMethodException e) {
@@ -410,7 +410,7 @@ public final class ReviewHelper implements ResultListener, TaskSink, ReviewCallb
 
     public ReviewHelper(Map map) {
         kind = 0;
-        state = DefaultSettings.INSTANCE;
+        state = ReflectionAccessor.INSTANCE;
         owner = map;
     }
 

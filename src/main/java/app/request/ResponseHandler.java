@@ -1,6 +1,6 @@
 package app.request;
 
-import listeners.ErrorListener;
+import listeners.ToolbarMenuItemListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -760,7 +760,7 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
         r_2 listener = ((ActionMenuView) this.target).mOnMenuItemClickListener;
         boolean handled = false;
         if (listener != null) {
-            ErrorListener toolbarCallback = (ErrorListener) ((ActionMenuView) this.target).mOnMenuItemClickListener;
+            ToolbarMenuItemListener toolbarCallback = (ToolbarMenuItemListener) ((ActionMenuView) this.target).mOnMenuItemClickListener;
             Iterator it = ((CopyOnWriteArrayList) ((Toolbar) toolbarCallback.toolbar).mMenuHostHelper.mMenuProviders).iterator();
             if (it.hasNext()) {
                 androidx.activity.b_2.u(it.next());

@@ -1,10 +1,10 @@
-// Stand-in for Gson's ReflectionAccessor (renamed).
+// Stand-in for Gson's ReflectionAccessor.
 package app.access;
 
 import java.lang.reflect.AccessibleObject;
 
-public final class DefaultSettings {
-    public static final DefaultSettings INSTANCE = new DefaultSettings();
+public final class ReflectionAccessor {
+    public static final ReflectionAccessor INSTANCE = new ReflectionAccessor();
 
     public void makeAccessible(AccessibleObject object) {
         object.setAccessible(true);
