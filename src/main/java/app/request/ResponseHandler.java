@@ -33,7 +33,7 @@ import loaders.ResourceLoader;
 import loaders.ResourceLoaderFactory;
 import loaders.ResourceReader;
 
-import receivers.ReceiverCallback;
+import receivers.StyleExtractor;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -91,7 +91,7 @@ import app.rewards.tasks.ReferralClickListener;
 import app.rewards.tasks.SignInDialogClickListener;
 import app.rewards.tasks.VerifyNumberClickListener;
 
-import activities.ActivityCallback;
+import activities.AnalyticsEventLogger;
 import analytics.AnalyticsLogger;
 import analytics.AnalyticsProvider;
 import appbar.ToolbarMenuClicker;
@@ -105,7 +105,7 @@ import fragments.FragmentInfo;
 import handlers.MainHandlerProvider;
 import images.ImageData;
 import images.ImageWrapper;
-import media.ImageCallback;
+import media.ImageHeaderReader;
 import models.AppInfo;
 import provider.FontRequest;
 import providers.ContextProvider;
@@ -116,7 +116,7 @@ import utils.CharsetUtils;
 import views.ViewCallback;
 
 // Shared callback object; the value of type selects which role an instance plays.
-public final class ResponseHandler implements MenuCallback, ContextCallback, ResourceCallback, ResourceLoaderFactory, DecoderCallback, FragmentHost, ActivityCallback, ReceiverCallback, ViewCallback, OnFailureListener, ImageCallback, ResponseListener, TaskSink {
+public final class ResponseHandler implements MenuCallback, ContextCallback, ResourceCallback, ResourceLoaderFactory, DecoderCallback, FragmentHost, AnalyticsEventLogger, StyleExtractor, ViewCallback, OnFailureListener, ImageHeaderReader, ResponseListener, TaskSink {
     public static ResponseHandler instance;
     /**
      * Shared by every instance. The most recent non-20 Context constructor overwrites it.

@@ -3,6 +3,6 @@ package activities;
 
 import android.os.Bundle;
 
-public interface ActivityCallback {
+public interface AnalyticsEventLogger {
     void logEvent(Bundle params);
 }

@@ -3,7 +3,7 @@ package media;
 
 import java.io.IOException;
 
-public interface ImageCallback {
+public interface ImageHeaderReader {
     int readInt() throws IOException;
 
     short readShort() throws IOException;
