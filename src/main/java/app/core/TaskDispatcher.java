@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.z1_2;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.k0_2;
 
@@ -115,7 +115,7 @@ import org.json.JSONObject;
 /** 任务分发器 */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class TaskDispatcher
-        implements z1_2, InsetsListener, ImageTypeReader, PoolFactory, DataLoaderFactory, UriFetcherFactory, TypeAdapterHolder,
+        implements MenuItemHoverListener, InsetsListener, ImageTypeReader, PoolFactory, DataLoaderFactory, UriFetcherFactory, TypeAdapterHolder,
         OnFailureListener, PaddingInsetsListener, ResponseListener, ErrorListener {
 
     public int kind;
@@ -178,9 +178,9 @@ public final class TaskDispatcher
         return windowInsets;
     }
 
-    // Cancels only the callbacks posted with this menu as token, which is the token k uses.
+    // Cancels only the callbacks posted with this menu as token, which is the token onItemHoverEnter uses.
     @Override
-    public final void a(MenuContainer menu, MenuItem item) {
+    public final void onItemHoverExit(MenuContainer menu, MenuItem item) {
         ((CascadingPopup) target).handler.removeCallbacksAndMessages(menu);
     }
 
@@ -272,7 +272,7 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final void k(MenuContainer menu, MenuEntryItem menuItemHolder) {
+    public final void onItemHoverEnter(MenuContainer menu, MenuEntryItem menuItemHolder) {
         Handler handler = ((CascadingPopup) target).handler;
         // Every pending callback is removed, whatever its token, so at most one delayed submenu
         // task is queued.
@@ -295,7 +295,7 @@ public final class TaskDispatcher
 
         DelayedSubmenuTask submenuTask = new DelayedSubmenuTask(this, nextEntry, menuItemHolder, menu, 0);
 
-        // Posted 200 ms from now with menu as token, so a() can cancel it for that menu.
+        // Posted 200 ms from now with menu as token, so onItemHoverExit can cancel it for that menu.
         long uptimeMillis = SystemClock.uptimeMillis() + 200;
         ((CascadingPopup) target).handler.postAtTime(submenuTask, menu, uptimeMillis);
     }
