@@ -1,6 +1,6 @@
 package app.json;
 
-public final class ElementException extends androidx.fragment.app.v_2 {
+public final class ElementException extends com.google.gson.JsonParseException {
 
     /**
      * Both constructors only pass the message and cause to the superclass.
