@@ -93,7 +93,6 @@ import app.rewards.tasks.VerifyNumberClickListener;
 
 import activities.AnalyticsEventLogger;
 import analytics.AnalyticsLogger;
-import analytics.AnalyticsProvider;
 import appbar.ToolbarMenuClicker;
 import app.reflect.ReviewHelper;
 import buffers.BufferHolder;
@@ -373,7 +372,7 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
 
     @Override
     public final void logEvent(Bundle bundle) {
-        ((AnalyticsLogger) ((AnalyticsProvider) this.target)).logEvent("clx", "_ae", bundle);
+        ((AnalyticsLogger) this.target).logEvent("clx", "_ae", bundle);
     }
 
     @Override
@@ -655,7 +654,7 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
     public final void onResponse(RequestError requestError) {
         switch (this.type) {
             case 21:
-                ((ResponseListener) ((JsonPostRequest) this.target).errorListener).onResponse(requestError);
+                ((JsonPostRequest) this.target).errorListener.onResponse(requestError);
                 return;
             case 24:
                 ErrorData errorData = requestError.response;

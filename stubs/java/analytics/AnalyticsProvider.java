@@ -1,5 +1,0 @@
-// Stand-in for Firebase Analytics connector as Crashlytics holds it.
-package analytics;
-
-public interface AnalyticsProvider {
-}
