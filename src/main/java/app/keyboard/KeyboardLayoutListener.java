@@ -67,75 +67,75 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         // With no callback, the height is measured but nothing is moved.
         if (callback != null) {
             KeyboardScreen source = callback;
-            // source.a picks the screen: 3 for ReferralActivity, 4 for SendFeedback, anything else
-            // for VerifyPayTmWalletActivity. source.e must be that activity, or the casts below
+            // source.kind picks the screen: 3 for ReferralActivity, 4 for SendFeedback, anything else
+            // for VerifyPayTmWalletActivity. source.screen must be that activity, or the casts below
             // throw ClassCastException.
-            switch (source.a) {
+            switch (source.kind) {
                 case 3:
                     Log.e("keyboard listener", "keyboardHeight: " + keyboardHeight + " keyboardOpen: " + isShown + " isLandscape: " + isLandscape);
                     if (isShown) {
-                        // source.d must be a Resources, and its density converts dp to px.
+                        // source.resources must be a Resources, and its density converts dp to px.
                         // Example: at density 2.0, 34 dp is 68 px, so an 840 px keyboard gives the
                         // button a 908 px bottom margin.
-                        Resources resources = (Resources) source.d;
+                        Resources resources = (Resources) source.resources;
                         int tempheight = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 34f, resources.getDisplayMetrics())); // magic number
                         int totalheight = keyboardHeight + tempheight;
                         Log.e("keyboard listener", "openheight: " + keyboardHeight + " newheight: " + tempheight + " totalheight: " + totalheight);
-                        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((ReferralActivity) source.e).confirmButton.getLayoutParams();
+                        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((ReferralActivity) source.screen).confirmButton.getLayoutParams();
                         marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, + totalheight);
-                        ((ReferralActivity) source.e).confirmButton.setLayoutParams(marginLayoutParams);
+                        ((ReferralActivity) source.screen).confirmButton.setLayoutParams(marginLayoutParams);
                         // The shadow uses 32 dp instead of 34, so it sits 2 dp lower than the
                         // button. At density 2.0 that is 840 + 64 = 904 px.
                         totalheight = keyboardHeight + ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, resources.getDisplayMetrics())); // magic number
                         Log.e("keyboard listener", "openheight: " + keyboardHeight + " newheight: " + tempheight + " totalheight: " + totalheight);
-                        marginLayoutParams = (ViewGroup.MarginLayoutParams) ((ReferralActivity) source.e).confirmShadow.getLayoutParams();
+                        marginLayoutParams = (ViewGroup.MarginLayoutParams) ((ReferralActivity) source.screen).confirmShadow.getLayoutParams();
                         marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, totalheight);
-                        ((ReferralActivity) source.e).confirmShadow.setLayoutParams(marginLayoutParams);
+                        ((ReferralActivity) source.screen).confirmShadow.setLayoutParams(marginLayoutParams);
 
                     } else {
-                        // When the keyboard closes, the button's bottom margin is set to source.b
-                        // and the shadow's to source.c. These are fixed values, not the margins
+                        // When the keyboard closes, the button's bottom margin is set to source.buttonMargin
+                        // and the shadow's to source.shadowMargin. These are fixed values, not the margins
                         // the views had before the keyboard opened.
-                        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((ReferralActivity) source.e).confirmButton.getLayoutParams();
-                        marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, source.b);
-                        ((ReferralActivity) source.e).confirmButton.setLayoutParams(marginLayoutParams);
+                        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((ReferralActivity) source.screen).confirmButton.getLayoutParams();
+                        marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, source.buttonMargin);
+                        ((ReferralActivity) source.screen).confirmButton.setLayoutParams(marginLayoutParams);
 
                         // the shadow takes the button's left margin
-                        ViewGroup.MarginLayoutParams shadowParams = (ViewGroup.MarginLayoutParams) ((ReferralActivity) source.e).confirmShadow.getLayoutParams();
-                        shadowParams.setMargins(marginLayoutParams.leftMargin, shadowParams.topMargin, shadowParams.rightMargin, source.c);
-                        ((ReferralActivity) source.e).confirmShadow.setLayoutParams(shadowParams);
+                        ViewGroup.MarginLayoutParams shadowParams = (ViewGroup.MarginLayoutParams) ((ReferralActivity) source.screen).confirmShadow.getLayoutParams();
+                        shadowParams.setMargins(marginLayoutParams.leftMargin, shadowParams.topMargin, shadowParams.rightMargin, source.shadowMargin);
+                        ((ReferralActivity) source.screen).confirmShadow.setLayoutParams(shadowParams);
 
-                        ((ReferralActivity) source.e).referralInput.clearFocus();
+                        ((ReferralActivity) source.screen).referralInput.clearFocus();
                     }
                     break;
                 // Same steps as case 3, applied to the SendFeedback views.
                 case 4:
                     Log.e("keyboard listener", "keyboardHeight: " + keyboardHeight + " keyboardOpen: " + isShown + " isLandscape: " + isLandscape);
                     if (isShown) {
-                        Resources resources = (Resources) source.d;
+                        Resources resources = (Resources) source.resources;
                         int tempheight = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 34f, resources.getDisplayMetrics())); // magic number
                         int totalheight = keyboardHeight + tempheight;
                         Log.e("keyboard listener", "openheight: " + keyboardHeight + " newheight: " + tempheight + " totalheight: " + totalheight);
-                        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((SendFeedback) source.e).confirmButton.getLayoutParams();
+                        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((SendFeedback) source.screen).confirmButton.getLayoutParams();
                         marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, + totalheight);
-                        ((SendFeedback) source.e).confirmButton.setLayoutParams(marginLayoutParams);
+                        ((SendFeedback) source.screen).confirmButton.setLayoutParams(marginLayoutParams);
                         totalheight = keyboardHeight + ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, resources.getDisplayMetrics())); // magic number
                         Log.e("keyboard listener", "openheight: " + keyboardHeight + " newheight: " + tempheight + " totalheight: " + totalheight);
-                        marginLayoutParams = (ViewGroup.MarginLayoutParams) ((SendFeedback) source.e).confirmShadow.getLayoutParams();
+                        marginLayoutParams = (ViewGroup.MarginLayoutParams) ((SendFeedback) source.screen).confirmShadow.getLayoutParams();
                         marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, totalheight);
-                        ((SendFeedback) source.e).confirmShadow.setLayoutParams(marginLayoutParams);
+                        ((SendFeedback) source.screen).confirmShadow.setLayoutParams(marginLayoutParams);
 
                     } else {
-                        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((SendFeedback) source.e).confirmButton.getLayoutParams();
-                        marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, source.b);
-                        ((SendFeedback) source.e).confirmButton.setLayoutParams(marginLayoutParams);
+                        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((SendFeedback) source.screen).confirmButton.getLayoutParams();
+                        marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, source.buttonMargin);
+                        ((SendFeedback) source.screen).confirmButton.setLayoutParams(marginLayoutParams);
 
                         // the shadow takes the button's left margin
-                        ViewGroup.MarginLayoutParams shadowParams = (ViewGroup.MarginLayoutParams) ((SendFeedback) source.e).confirmShadow.getLayoutParams();
-                        shadowParams.setMargins(marginLayoutParams.leftMargin, shadowParams.topMargin, shadowParams.rightMargin, source.c);
-                        ((SendFeedback) source.e).confirmShadow.setLayoutParams(shadowParams);
+                        ViewGroup.MarginLayoutParams shadowParams = (ViewGroup.MarginLayoutParams) ((SendFeedback) source.screen).confirmShadow.getLayoutParams();
+                        shadowParams.setMargins(marginLayoutParams.leftMargin, shadowParams.topMargin, shadowParams.rightMargin, source.shadowMargin);
+                        ((SendFeedback) source.screen).confirmShadow.setLayoutParams(shadowParams);
 
-                        ((SendFeedback) source.e).feedbackInput.clearFocus();
+                        ((SendFeedback) source.screen).feedbackInput.clearFocus();
                     }
                     break;
                 // Same steps again for VerifyPayTmWalletActivity. Here verifyButton also receives
@@ -143,32 +143,32 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 default:
                     Log.e("keyboard listener", "keyboardHeight: " + keyboardHeight + " keyboardOpen: " + isShown + " isLandscape: " + isLandscape);
                     if (isShown) {
-                        Resources resources = (Resources) source.d;
+                        Resources resources = (Resources) source.resources;
                         int tempheight = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 34f, resources.getDisplayMetrics())); // magic number
                         int totalheight = keyboardHeight + tempheight;
                         Log.e("keyboard listener", "openheight: " + keyboardHeight + " newheight: " + tempheight + " totalheight: " + totalheight);
-                        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((VerifyPayTmWalletActivity) source.e).confirmButton.getLayoutParams();
+                        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((VerifyPayTmWalletActivity) source.screen).confirmButton.getLayoutParams();
                         marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, + totalheight);
-                        ((VerifyPayTmWalletActivity) source.e).confirmButton.setLayoutParams(marginLayoutParams);
-                        ((VerifyPayTmWalletActivity) source.e).verifyButton.setLayoutParams(marginLayoutParams);
+                        ((VerifyPayTmWalletActivity) source.screen).confirmButton.setLayoutParams(marginLayoutParams);
+                        ((VerifyPayTmWalletActivity) source.screen).verifyButton.setLayoutParams(marginLayoutParams);
                         totalheight = keyboardHeight + ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, resources.getDisplayMetrics())); // magic number
                         Log.e("keyboard listener", "openheight: " + keyboardHeight + " newheight: " + tempheight + " totalheight: " + totalheight);
-                        marginLayoutParams = (ViewGroup.MarginLayoutParams) ((VerifyPayTmWalletActivity) source.e).confirmShadow.getLayoutParams();
+                        marginLayoutParams = (ViewGroup.MarginLayoutParams) ((VerifyPayTmWalletActivity) source.screen).confirmShadow.getLayoutParams();
                         marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, totalheight);
-                        ((VerifyPayTmWalletActivity) source.e).confirmShadow.setLayoutParams(marginLayoutParams);
+                        ((VerifyPayTmWalletActivity) source.screen).confirmShadow.setLayoutParams(marginLayoutParams);
 
                     } else {
-                        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((VerifyPayTmWalletActivity) source.e).confirmButton.getLayoutParams();
-                        marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, source.b);
-                        ((VerifyPayTmWalletActivity) source.e).confirmButton.setLayoutParams(marginLayoutParams);
-                        ((VerifyPayTmWalletActivity) source.e).verifyButton.setLayoutParams(marginLayoutParams);
+                        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((VerifyPayTmWalletActivity) source.screen).confirmButton.getLayoutParams();
+                        marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, source.buttonMargin);
+                        ((VerifyPayTmWalletActivity) source.screen).confirmButton.setLayoutParams(marginLayoutParams);
+                        ((VerifyPayTmWalletActivity) source.screen).verifyButton.setLayoutParams(marginLayoutParams);
 
                         // the shadow takes the button's left margin
-                        ViewGroup.MarginLayoutParams shadowParams = (ViewGroup.MarginLayoutParams) ((VerifyPayTmWalletActivity) source.e).confirmShadow.getLayoutParams();
-                        shadowParams.setMargins(marginLayoutParams.leftMargin, shadowParams.topMargin, shadowParams.rightMargin, source.c);
-                        ((VerifyPayTmWalletActivity) source.e).confirmShadow.setLayoutParams(shadowParams);
+                        ViewGroup.MarginLayoutParams shadowParams = (ViewGroup.MarginLayoutParams) ((VerifyPayTmWalletActivity) source.screen).confirmShadow.getLayoutParams();
+                        shadowParams.setMargins(marginLayoutParams.leftMargin, shadowParams.topMargin, shadowParams.rightMargin, source.shadowMargin);
+                        ((VerifyPayTmWalletActivity) source.screen).confirmShadow.setLayoutParams(shadowParams);
 
-                        ((VerifyPayTmWalletActivity) source.e).paytmNumber.clearFocus();
+                        ((VerifyPayTmWalletActivity) source.screen).paytmNumber.clearFocus();
                     }
                     break;
             }

@@ -1,18 +1,18 @@
 package app.keyboard;
 
-/** Holder for the keyboard detector: e the screen, d its Resources, b/c the button/shadow bottom margins, a the screen kind. */
+/** Holder for the keyboard detector: the screen, its Resources, the button/shadow bottom margins and the screen kind. */
 public final class KeyboardScreen {
-    public final int a;
-    public final int b;
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int kind;
+    public final int buttonMargin;
+    public final int shadowMargin;
+    public final Object resources;
+    public final Object screen;
 
     public KeyboardScreen(Object screen, Object resources, int buttonMargin, int shadowMargin, int kind) {
-        this.e = screen;
-        this.d = resources;
-        this.b = buttonMargin;
-        this.c = shadowMargin;
-        this.a = kind;
+        this.screen = screen;
+        this.resources = resources;
+        this.buttonMargin = buttonMargin;
+        this.shadowMargin = shadowMargin;
+        this.kind = kind;
     }
 }
