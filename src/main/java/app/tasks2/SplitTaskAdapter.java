@@ -157,7 +157,7 @@ public final class SplitTaskAdapter extends g0_2 {
                                     SignedJsonArrayRequest.enqueueRequest(this.context.getString(R.string.Base_url) + "api/get_times/", this.context, new ReviewHelper(3, this, appInfo), new WrapperCallback(this, 27));
                                     break;
                                 } else {
-                                    Toast.makeText(this.context, "Please install the app from Play Store", 0).show();
+                                    Toast.makeText(this.context, "Please install the app from Play Store", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                             } catch (NullPointerException e) {

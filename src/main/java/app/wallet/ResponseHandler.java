@@ -163,7 +163,7 @@ public final class ResponseHandler
                     JSONObject user = response.getJSONObject(0).getJSONObject("user");
                     if (!user.getBoolean("is_number_verified")) {
                         rewards.viewPager.setCurrentItem(0);
-                        Toast.makeText(rewards.getContext(), "Please verify your phone number first", 0).show();
+                        Toast.makeText(rewards.getContext(), "Please verify your phone number first", Toast.LENGTH_SHORT).show();
                     } else if (rewards.isAdded()) {
                         Intent intent = new Intent(rewards.getContext(), ReferralActivity.class);
                         intent.putExtra("phonenumber", user.getString("mobile_number"));

@@ -43,7 +43,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    Toast.makeText(sendFeedback.getApplicationContext(), "Fields are empty", 0).show();
+                    Toast.makeText(sendFeedback.getApplicationContext(), "Fields are empty", Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

@@ -68,13 +68,13 @@ public final class PhoneVerificationCallbacks extends a0_2 {
         // Only these three failure types show a toast; any other failure just resets the controls.
         if (codeException instanceof r6.j_2) {
             Log.e("Verify_Activity", "Invalid Request");
-            Toast.makeText(verifyPayTmWalletActivity.getApplicationContext(), "Invalid request, Please try again later", 0).show();
+            Toast.makeText(verifyPayTmWalletActivity.getApplicationContext(), "Invalid request, Please try again later", Toast.LENGTH_SHORT).show();
         } else if (codeException instanceof l6.l_2) {
             Log.e("Verify_Activity", "SMS quota exceeded");
-            Toast.makeText(verifyPayTmWalletActivity.getApplicationContext(), "SMS Limit exceeded, Please try again later", 0).show();
+            Toast.makeText(verifyPayTmWalletActivity.getApplicationContext(), "SMS Limit exceeded, Please try again later", Toast.LENGTH_SHORT).show();
         } else if (codeException instanceof r6.l_2) {
             Log.e("Verify_Activity", "Attempted with null activity");
-            Toast.makeText(verifyPayTmWalletActivity.getApplicationContext(), "Invalid request, Please try again later", 0).show();
+            Toast.makeText(verifyPayTmWalletActivity.getApplicationContext(), "Invalid request, Please try again later", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -30,15 +30,15 @@ public final class RatingResultCallback implements ValueCallback {
                     RatingResultCallback ratingResultCallback = (RatingResultCallback) owner;
                     if (Float.parseFloat(((ReviewWebViewClient) ratingResultCallback.owner).verification.numberOfStars) == 5.0f) {
                         if (((ReviewWebViewClient) ratingResultCallback.owner).verification.textReview) {
-                            Toast.makeText(((ReviewWebViewClient) ratingResultCallback.owner).verification, "Rate this app 5 stars and please write review to complete the task.", 0).show();
+                            Toast.makeText(((ReviewWebViewClient) ratingResultCallback.owner).verification, "Rate this app 5 stars and please write review to complete the task.", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(((ReviewWebViewClient) ratingResultCallback.owner).verification, "Rate this app 5 stars and please do not write review to complete the task.", 0).show();
+                            Toast.makeText(((ReviewWebViewClient) ratingResultCallback.owner).verification, "Rate this app 5 stars and please do not write review to complete the task.", Toast.LENGTH_SHORT).show();
                         }
                     } else if (Float.parseFloat(((ReviewWebViewClient) ratingResultCallback.owner).verification.numberOfStars) < 5.0f) {
                         if (((ReviewWebViewClient) ratingResultCallback.owner).verification.textReview) {
-                            Toast.makeText(((ReviewWebViewClient) ratingResultCallback.owner).verification, "Rate this app with " + ((ReviewWebViewClient) ratingResultCallback.owner).verification.numberOfStars + " stars or more and please write review to complete the rating task", 0).show();
+                            Toast.makeText(((ReviewWebViewClient) ratingResultCallback.owner).verification, "Rate this app with " + ((ReviewWebViewClient) ratingResultCallback.owner).verification.numberOfStars + " stars or more and please write review to complete the rating task", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(((ReviewWebViewClient) ratingResultCallback.owner).verification, "Rate this app with " + ((ReviewWebViewClient) ratingResultCallback.owner).verification.numberOfStars + " stars or more and do not write review to complete the rating task", 0).show();
+                            Toast.makeText(((ReviewWebViewClient) ratingResultCallback.owner).verification, "Rate this app with " + ((ReviewWebViewClient) ratingResultCallback.owner).verification.numberOfStars + " stars or more and do not write review to complete the rating task", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
@@ -61,9 +61,9 @@ public final class RatingResultCallback implements ValueCallback {
                                 } else {
                                     RatingResultCallback ratingResultCallback3 = (RatingResultCallback) owner;
                                     if (((ReviewWebViewClient) ratingResultCallback3.owner).verification.textReview) {
-                                        Toast.makeText(((ReviewWebViewClient) ratingResultCallback3.owner).verification, "Rate this app 5 stars and please write review to complete the task.", 0).show();
+                                        Toast.makeText(((ReviewWebViewClient) ratingResultCallback3.owner).verification, "Rate this app 5 stars and please write review to complete the task.", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Toast.makeText(((ReviewWebViewClient) ratingResultCallback3.owner).verification, "Rate this app 5 stars and please do not write review to complete the task.", 0).show();
+                                        Toast.makeText(((ReviewWebViewClient) ratingResultCallback3.owner).verification, "Rate this app 5 stars and please do not write review to complete the task.", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             } else if (Float.parseFloat(((ReviewWebViewClient) ((RatingResultCallback) owner).owner).verification.numberOfStars) < 5.0f) {
@@ -73,9 +73,9 @@ public final class RatingResultCallback implements ValueCallback {
                                 } else {
                                     RatingResultCallback ratingResultCallback5 = (RatingResultCallback) owner;
                                     if (((ReviewWebViewClient) ratingResultCallback5.owner).verification.textReview) {
-                                        Toast.makeText(((ReviewWebViewClient) ratingResultCallback5.owner).verification, "Rate this app with " + ((ReviewWebViewClient) ratingResultCallback5.owner).verification.numberOfStars + " stars or more and please write review to complete the rating task", 0).show();
+                                        Toast.makeText(((ReviewWebViewClient) ratingResultCallback5.owner).verification, "Rate this app with " + ((ReviewWebViewClient) ratingResultCallback5.owner).verification.numberOfStars + " stars or more and please write review to complete the rating task", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Toast.makeText(((ReviewWebViewClient) ratingResultCallback5.owner).verification, "Rate this app with " + ((ReviewWebViewClient) ratingResultCallback5.owner).verification.numberOfStars + " stars or more and do not write review to complete the rating task", 0).show();
+                                        Toast.makeText(((ReviewWebViewClient) ratingResultCallback5.owner).verification, "Rate this app with " + ((ReviewWebViewClient) ratingResultCallback5.owner).verification.numberOfStars + " stars or more and do not write review to complete the rating task", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
@@ -105,7 +105,7 @@ public final class RatingResultCallback implements ValueCallback {
                         if (account.equals("(" + ((FirebaseUserWrapper) ((ReviewWebViewClient) owner).callback).profile.email + ")")) {
                             ((ReviewWebViewClient) owner).verification.webView.evaluateJavascript("(function() {var review_id = document.evaluate(" + ((ReviewWebViewClient) owner).verification.reviewIdXpath + ", document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue.dataset.reviewId;var rating = document.evaluate(" + ((ReviewWebViewClient) owner).verification.ratingXpath + ", document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue.ariaLabel;var values = {\"rating\" : rating, \"review_id\" : review_id};return values;})();", new RatingResultCallback(this, 0));
                         } else {
-                            Toast.makeText(((ReviewWebViewClient) owner).verification, "Sign in with " + ((FirebaseUserWrapper) ((ReviewWebViewClient) owner).callback).profile.email + " to verify the rating task", 0).show();
+                            Toast.makeText(((ReviewWebViewClient) owner).verification, "Sign in with " + ((FirebaseUserWrapper) ((ReviewWebViewClient) owner).callback).profile.email + " to verify the rating task", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (JSONException e) {

@@ -50,7 +50,7 @@ public final class ReviewTextCallback implements ValueCallback {
                                     e.printStackTrace();
                                 }
                             } else {
-                                Toast.makeText(((ReviewWebViewClient) ratingResultCallback.owner).verification, "Please write the review to complete the task", 0).show();
+                                Toast.makeText(((ReviewWebViewClient) ratingResultCallback.owner).verification, "Please write the review to complete the task", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             RatingResultCallback ratingResultCallback2 = (RatingResultCallback) owner.owner;
@@ -67,7 +67,7 @@ public final class ReviewTextCallback implements ValueCallback {
                                     e.printStackTrace();
                                 }
                             } else {
-                                Toast.makeText(((ReviewWebViewClient) ratingResultCallback2.owner).verification, "Please delete the review and rate it only by stars to complete the task", 0).show();
+                                Toast.makeText(((ReviewWebViewClient) ratingResultCallback2.owner).verification, "Please delete the review and rate it only by stars to complete the task", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } catch (JSONException e) {
@@ -96,7 +96,7 @@ public final class ReviewTextCallback implements ValueCallback {
                                     e.printStackTrace();
                                 }
                             } else {
-                                Toast.makeText(((ReviewWebViewClient) ratingResultCallback3.owner).verification, "Please write the review in the Feedback box to complete the task", 0).show();
+                                Toast.makeText(((ReviewWebViewClient) ratingResultCallback3.owner).verification, "Please write the review in the Feedback box to complete the task", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             RatingResultCallback ratingResultCallback4 = (RatingResultCallback) owner.owner;
@@ -113,7 +113,7 @@ public final class ReviewTextCallback implements ValueCallback {
                                     e.printStackTrace();
                                 }
                             } else {
-                                Toast.makeText(((ReviewWebViewClient) ratingResultCallback4.owner).verification, "Please delete the review and rate it only by stars to complete the task", 0).show();
+                                Toast.makeText(((ReviewWebViewClient) ratingResultCallback4.owner).verification, "Please delete the review and rate it only by stars to complete the task", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } catch (JSONException e) {

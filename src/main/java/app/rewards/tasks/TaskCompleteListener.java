@@ -101,7 +101,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 } else {
                     Log.w("TAG", "signInWithCredential:failure", task.getException());
                     SignIn signIn2 = (SignIn) payload;
-                    Toast.makeText(signIn2, "Authentication Failed. Due to " + task.getException().getMessage(), 0).show();
+                    Toast.makeText(signIn2, "Authentication Failed. Due to " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                     signIn2.loadingView.setVisibility(View.INVISIBLE);
                     signIn2.signInLayout.setVisibility(View.VISIBLE);
                     signIn2.signInShadow.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     Log.d("number_response", "Firebase Authentication Successful");
                     try {
                         new JSONObject().put("number", ((PhoneVerificationCallbacks) payload).activity.pendingNumber);
-                        Toast.makeText(((PhoneVerificationCallbacks) payload).activity, "Phone Number verification successful", 1).show();
+                        Toast.makeText(((PhoneVerificationCallbacks) payload).activity, "Phone Number verification successful", Toast.LENGTH_LONG).show();
                         ((PhoneVerificationCallbacks) payload).activity.onBackPressed();
                         return;
                     } catch (JSONException e) {
@@ -126,7 +126,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     Log.d("number_response", "Firebase Authentication Successful");
                     try {
                         new JSONObject().put("number", ((VerifyCodeClickListener) payload).activity.pendingNumber);
-                        Toast.makeText(((VerifyCodeClickListener) payload).activity, "Phone Number verification successful", 1).show();
+                        Toast.makeText(((VerifyCodeClickListener) payload).activity, "Phone Number verification successful", Toast.LENGTH_LONG).show();
                         ((VerifyCodeClickListener) payload).activity.onBackPressed();
                         return;
                     } catch (JSONException e) {

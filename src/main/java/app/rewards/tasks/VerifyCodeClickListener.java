@@ -20,7 +20,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
         // All six fields must be non-blank after trimming; a blank one stops here before any
         // control is hidden.
         if (activity.otpInput1.getText().toString().trim().isEmpty() || activity.otpInput2.getText().toString().trim().isEmpty() || activity.otpInput3.getText().toString().trim().isEmpty() || activity.otpInput4.getText().toString().trim().isEmpty() || activity.otpInput5.getText().toString().trim().isEmpty() || activity.otpInput6.getText().toString().trim().isEmpty()) {
-            Toast.makeText(activity, "Please enter the code", 0).show();
+            Toast.makeText(activity, "Please enter the code", Toast.LENGTH_SHORT).show();
             return;
         }
         activity.processingIcon.setVisibility(View.VISIBLE);

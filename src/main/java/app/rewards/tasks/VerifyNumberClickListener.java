@@ -35,7 +35,7 @@ public final class VerifyNumberClickListener implements View.OnClickListener {
                 // characters themselves are not checked here.
                 if (activity.pendingNumber.equals("") || activity.pendingNumber.length() != 10) {
                     Log.e("Verify Activity", "onClick: Please check");
-                    Toast.makeText(activity, "Please Check your number", 0).show();
+                    Toast.makeText(activity, "Please Check your number", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // Controls are hidden before the request so the number cannot be submitted
