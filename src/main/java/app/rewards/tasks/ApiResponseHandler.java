@@ -148,12 +148,11 @@ public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, CallAda
 
         // Modes 4 and 5 refresh transactions and wallet; every other mode casts target to
         // AppsFragment.
-        int i = this.mode;
         Object obj  = this.target;
 
 
 
-        switch (i) {
+        switch (this.mode) {
 
             case 4:
                 TransactionsFragment transactionsFragment = (TransactionsFragment) obj;

@@ -21,9 +21,8 @@ public final class ConfigRetryDialogClickListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int i = this.mode;
         CallbackRouter host = this.host;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 ((Splash_activity) host.target).finish();
                 System.exit(0);

@@ -17,9 +17,8 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int i = this.mode;
         DialogHost host = this.host;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 ((Splash_activity) host.activity).finish();
                 System.exit(0);

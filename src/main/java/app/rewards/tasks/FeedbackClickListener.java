@@ -26,9 +26,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         SendFeedback sendFeedback = this.feedback;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 sendFeedback.onBackPressed();
                 return;

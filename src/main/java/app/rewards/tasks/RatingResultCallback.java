@@ -21,9 +21,8 @@ public final class RatingResultCallback implements ValueCallback {
     }
 
     public final void handleResult(String result) {
-        int i = this.mode;
         Object owner = this.owner;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 Log.d("HTML_RATING_REVIEW", result);
                 if (result.equals("null")) {

@@ -23,11 +23,10 @@ public final class ReviewTextCallback implements ValueCallback {
     }
 
     public final void processReview(String result) {
-        int i = this.mode;
         String reviewId = this.reviewId;
         String rating = this.rating;
         RatingResultCallback owner = this.owner;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 Log.d("HTML_REVIEW", result);
                 if (result != null) {

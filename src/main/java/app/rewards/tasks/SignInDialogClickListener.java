@@ -23,9 +23,8 @@ public final class SignInDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int i = this.mode;
         TaskDispatcher host = this.host;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 ((SignIn) host.target).finish();
                 System.exit(0);

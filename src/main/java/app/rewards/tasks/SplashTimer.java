@@ -21,9 +21,8 @@ public final class SplashTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        int i = this.mode;
         Splash_activity splashActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 if (FirebaseAuth.getInstance().f != null) {
                     Intent intent = new Intent(splashActivity.getApplicationContext(), HomePage.class);

@@ -33,9 +33,8 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        int i = this.kind;
         Object payload = this.payload;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 if (task.isSuccessful()) {
                     Log.d("TAG", "signInWithCredential:success");

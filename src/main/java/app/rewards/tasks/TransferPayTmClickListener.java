@@ -20,9 +20,8 @@ public final class TransferPayTmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // mode 0 closes the screen, any other mode requests the payout
-        int i = this.mode;
         TransferToPayTm transferToPayTm = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 transferToPayTm.onBackPressed();
                 return;

@@ -25,7 +25,6 @@ public final class VerifyFieldTextWatcher implements TextWatcher {
     // mode 0 checks the number length, modes 1-5 move focus to the next code field
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int mode = this.mode;
         VerifyPayTmWalletActivity activity = this.activity;
         switch (mode) {
             case 0:

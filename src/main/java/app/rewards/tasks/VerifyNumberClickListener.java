@@ -25,7 +25,6 @@ public final class VerifyNumberClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         VerifyPayTmWalletActivity activity = this.activity;
         switch (mode) {
             case 0:
