@@ -10,13 +10,13 @@ import requests.QueuedRequest;
 public abstract class Request extends QueuedRequest implements Comparable<Request> {
     public final String method;
     public final String url;
-    public final ResponseListener errorListener;
+    public final ErrorListener errorListener;
     public RequestQueue requestQueue;
     public int sequence;
     public boolean shouldCache;
     public RetryPolicy retryPolicy;
 
-    protected Request(String method, String url, ResponseListener errorListener) {
+    protected Request(String method, String url, ErrorListener errorListener) {
         this.method = method;
         this.url = url;
         this.errorListener = errorListener;
@@ -40,7 +40,7 @@ public abstract class Request extends QueuedRequest implements Comparable<Reques
     @Override
     public void deliverError(RequestError error) {
         if (errorListener != null) {
-            errorListener.onResponse(error);
+            errorListener.onErrorResponse(error);
         }
     }
 

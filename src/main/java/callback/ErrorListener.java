@@ -2,11 +2,10 @@ package callback;
 
 import android.util.Log;
 
-import app.network.VolleyErrorListener;
 import network.RequestError;
 
 /** Merged error callback: 22 is a failed task-detail request of the in-progress screen (logged). */
-public final class ErrorListener implements VolleyErrorListener {
+public final class ErrorListener implements network.ErrorListener {
     public final Object target;
     public final int mode;
 

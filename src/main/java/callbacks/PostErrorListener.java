@@ -3,13 +3,13 @@ package callbacks;
 import android.util.Log;
 
 import network.RequestError;
-import network.ResponseListener;
+import network.ErrorListener;
 
 /**
  * Error listener of the background tracker's use-track/keep-track posts: the task stays pending
  * and the next tick tries again.
  */
-public final class PostErrorListener implements ResponseListener {
+public final class PostErrorListener implements ErrorListener {
     public final Object target;
     public final int mode;
 
@@ -19,7 +19,7 @@ public final class PostErrorListener implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(RequestError error) {
+    public final void onErrorResponse(RequestError error) {
         Log.e("SERVICE", "track post failed: " + error);
     }
 }

@@ -5,12 +5,11 @@ import android.view.View;
 import android.util.Log;
 
 import network.RequestError;
-import network.ResponseListener;
 
 /**
  * Merged error listener of the app's requests: one behaviour per mode.
  */
-public final class ErrorListener implements ResponseListener {
+public final class ErrorListener implements network.ErrorListener {
     public final Object target;
     public final int mode;
 
@@ -20,7 +19,7 @@ public final class ErrorListener implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(RequestError error) {
+    public final void onErrorResponse(RequestError error) {
         switch (mode) {
             case 21:
                 // get_times of a use task failed; the next tracking tick asks again

@@ -15,7 +15,7 @@ import earn.reward.swing.update.Ui.SignIn;
  * The app's merged request callback: target is the caller, mode picks the behaviour
  * (24: feedback sent; 25: config/site failed after "Update").
  */
-public final class CallbackRouter implements network.TaskSink, network.ResponseListener {
+public final class CallbackRouter implements network.TaskSink, network.ErrorListener {
     public final Object target;
     public final int mode;
 
@@ -40,7 +40,7 @@ public final class CallbackRouter implements network.TaskSink, network.ResponseL
     }
 
     @Override
-    public final void onResponse(network.RequestError error) {
+    public final void onErrorResponse(network.RequestError error) {
         switch (mode) {
             case 25:
                 Log.e("config_site", error + "");

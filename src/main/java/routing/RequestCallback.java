@@ -29,7 +29,7 @@ import earn.reward.swing.update.Ui.VerifyPayTmWalletActivity;
 import models.AppInfo;
 
 /** The app's merged request/refresh callback: target is the caller, mode picks the behaviour. */
-public final class RequestCallback implements refresh.RefreshListener, network.TaskSink, network.ResponseListener {
+public final class RequestCallback implements refresh.RefreshListener, network.TaskSink, network.ErrorListener {
     public final Object target;
     public final int mode;
 
@@ -137,7 +137,7 @@ public final class RequestCallback implements refresh.RefreshListener, network.T
     }
 
     @Override
-    public final void onResponse(network.RequestError error) {
+    public final void onErrorResponse(network.RequestError error) {
         switch (mode) {
             case 21:
                 Log.e("reviewcheck_error", error + "");

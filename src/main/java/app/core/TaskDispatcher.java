@@ -68,7 +68,7 @@ import utils.CharsetUtils;
 import reporting.CrashController;
 import reporting.TaskAwaiter;
 import reporting.UncaughtCrashTask;
-import requests.ErrorListener;
+import network.ErrorListener;
 import requests.HandlerExecutor;
 import network.ErrorData;
 import requests.QueuedRequest;
@@ -185,7 +185,7 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final void onResponseError(RequestError error) {
+    public final void onErrorResponse(RequestError error) {
         switch (kind) {
             case 24:
                 // A missing network response or empty body is skipped; the body is decoded with

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.reflect.ReviewHelper;
 import app.request.SignedJsonArrayRequest;
 
-import network.ResponseListener;
+import network.ErrorListener;
 import network.TaskSink;
 
 import org.json.JSONObject;
@@ -18,10 +18,10 @@ public final class JsonPostRequest {
     public final JSONObject payload;
     public final Context context;
     public final TaskSink responseListener;
-    public final ResponseListener errorListener;
+    public final ErrorListener errorListener;
     public String token;
 
-    public JsonPostRequest(String url, JSONObject payload, Context context, TaskSink responseListener, ResponseListener errorListener) {
+    public JsonPostRequest(String url, JSONObject payload, Context context, TaskSink responseListener, ErrorListener errorListener) {
         this.payload = payload;
         this.context = context;
         this.responseListener = responseListener;

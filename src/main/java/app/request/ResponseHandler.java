@@ -79,7 +79,7 @@ import network.ErrorData;
 import network.Request;
 import network.RequestError;
 import network.RequestQueue;
-import network.ResponseListener;
+import network.ErrorListener;
 import network.RetryPolicy;
 import network.TaskSink;
 
@@ -115,7 +115,7 @@ import utils.CharsetUtils;
 import views.ViewCallback;
 
 // Shared callback object; the value of type selects which role an instance plays.
-public final class ResponseHandler implements MenuCallback, ContextCallback, ResourceCallback, ResourceLoaderFactory, DecoderCallback, FragmentHost, AnalyticsEventLogger, StyleExtractor, ViewCallback, OnFailureListener, ImageHeaderReader, ResponseListener, TaskSink {
+public final class ResponseHandler implements MenuCallback, ContextCallback, ResourceCallback, ResourceLoaderFactory, DecoderCallback, FragmentHost, AnalyticsEventLogger, StyleExtractor, ViewCallback, OnFailureListener, ImageHeaderReader, ErrorListener, TaskSink {
     public static ResponseHandler instance;
     /**
      * Shared by every instance. The most recent non-20 Context constructor overwrites it.
@@ -651,10 +651,10 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
     }
 
     @Override
-    public final void onResponse(RequestError requestError) {
+    public final void onErrorResponse(RequestError requestError) {
         switch (this.type) {
             case 21:
-                ((JsonPostRequest) this.target).errorListener.onResponse(requestError);
+                ((JsonPostRequest) this.target).errorListener.onErrorResponse(requestError);
                 return;
             case 24:
                 ErrorData errorData = requestError.response;

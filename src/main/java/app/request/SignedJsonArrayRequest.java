@@ -9,7 +9,7 @@ import java.util.Map;
 
 import network.ErrorData;
 import network.Request;
-import network.ResponseListener;
+import network.ErrorListener;
 import network.TaskSink;
 
 import org.json.JSONArray;
@@ -22,13 +22,13 @@ public final class SignedJsonArrayRequest extends Request {
     public final String token;
     public final TaskSink listener;
 
-    public SignedJsonArrayRequest(String url, String token, TaskSink listener, ResponseListener errorListener) {
+    public SignedJsonArrayRequest(String url, String token, TaskSink listener, ErrorListener errorListener) {
         super("GET", url, errorListener);
         this.token = token;
         this.listener = listener;
     }
 
-    public static void enqueueRequest(String url, Context context, TaskSink onResponse, ResponseListener onError) {
+    public static void enqueueRequest(String url, Context context, TaskSink onResponse, ErrorListener onError) {
         fetchToken(token -> ResponseHandler.getInstance(context).addToQueue(new SignedJsonArrayRequest(url, token, onResponse, onError)));
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import network.ErrorData;
 import network.Request;
-import network.ResponseListener;
+import network.ErrorListener;
 import network.TaskSink;
 
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ public final class SignedJsonObjectRequest extends Request {
     public final JSONObject payload;
     public final TaskSink listener;
 
-    public SignedJsonObjectRequest(JsonPostRequest request, String url, JSONObject payload, TaskSink listener, ResponseListener errorListener) {
+    public SignedJsonObjectRequest(JsonPostRequest request, String url, JSONObject payload, TaskSink listener, ErrorListener errorListener) {
         super("POST", url, errorListener);
         this.request = request;
         this.payload = payload;

@@ -30,7 +30,7 @@ import app.loader.FetcherDecoder;
 import app.loader.FetcherFactory;
 import app.loader.MultiLoaderFactory;
 import app.model.SecondaryPart;
-import app.network.ErrorListener;
+import network.ErrorListener;
 import network.ErrorData;
 import network.RequestError;
 import app.network.ResponseListener;
@@ -80,12 +80,11 @@ public final class WrapperCallback
         return ((ContentInfo)payload).getClip();
     }
 
-    @Override
     public void onErrorIgnored(RequestError volleyError) {
     }
 
     @Override
-    public void handleError(RequestError volleyError) {
+    public void onErrorResponse(RequestError volleyError) {
 
         // Cases 21 and default log the error body the same way; case 23 needs a ReviewVerification
         // payload.

@@ -29,7 +29,7 @@ import app.home.HomeTasksFragment;
 import app.model.AppItem;
 import app.util.HandlerAction;
 import home.TaskListFragment;
-import http.ErrorHandler;
+import network.ErrorListener;
 import network.ErrorData;
 import network.RequestError;
 import network.TaskSink;
@@ -37,7 +37,7 @@ import models.TransactionItem;
 import refresh.RefreshListener;
 import utils.CharsetUtils;
 
-public final class ApiCallback implements ErrorHandler, TaskSink, RefreshListener {
+public final class ApiCallback implements ErrorListener, TaskSink, RefreshListener {
     public final Object target;
     public final int mode;
 

@@ -2,15 +2,15 @@ package app.tasks2;
 
 import android.util.Log;
 
-import app.network.VolleyErrorListener;
 import earn.reward.swing.update.Ui.InProgressSplitTaskActivity;
 import earn.reward.swing.update.Ui.ToDoSplitTaskActivity;
+import network.ErrorListener;
 import network.RequestError;
 import network.TaskSink;
 import utils.CharsetUtils;
 
 /** Merged request callback: 0 is the answer of a subtask track post (reload the screen), 1-3 log a failed request. */
-public final class ApiErrorCallback implements TaskSink, VolleyErrorListener {
+public final class ApiErrorCallback implements TaskSink, ErrorListener {
     public final Object target;
     public final int mode;
 

@@ -3,7 +3,7 @@ package app.wallet;
 import android.util.Log;
 
 import network.RequestError;
-import app.network.VolleyErrorListener;
+import network.ErrorListener;
 
 import app.search.SearchRequest;
 
@@ -18,7 +18,7 @@ import java.util.regex.Matcher;
  * any other value logs the message plus the response body when there is one.
  */
 public final class ResponseErrorListener
-        implements VolleyErrorListener {
+        implements ErrorListener {
 
     public final int switchingField;
     public final Object target;

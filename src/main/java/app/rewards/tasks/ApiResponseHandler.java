@@ -29,7 +29,7 @@ import retrofit2.CallAdapter;
  * target is cast differently per mode, so a mode paired with the wrong target type throws
  * ClassCastException.
  */
-public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, CallAdapter {
+public final class ApiResponseHandler implements s2.n_2, network.ErrorListener, l1.j_2, CallAdapter {
     public final Object target;
     public final int mode;
 
@@ -55,7 +55,7 @@ public final class ApiResponseHandler implements s2.n_2, s2.o_2, l1.j_2, CallAda
 
     // Logs the body of a failed response; mode picks the log tag
     @Override
-    public final void c(RequestError error) {
+    public final void onErrorResponse(RequestError error) {
         // Modes 0, 7 and the default use this tag for the body; modes 2 and 3 log it under
         // "userpost".
         String str = "error_userpost";

@@ -5,13 +5,13 @@ import earn.reward.swing.update.Ui.SignIn;
 
 import app.core.TaskDispatcher;
 
-import net.FailureListener;
+import network.ErrorListener;
 import network.RequestError;
 import net.ResultListener;
 
 import app.request.SignedJsonArrayRequest;
 
-public final class BanCheckListener implements ResultListener, FailureListener {
+public final class BanCheckListener implements ResultListener, ErrorListener {
     public final SignIn signIn;
 
     public BanCheckListener(SignIn signIn) {
@@ -19,7 +19,7 @@ public final class BanCheckListener implements ResultListener, FailureListener {
     }
 
     @Override
-    public final void onError(RequestError failure) {
+    public final void onErrorResponse(RequestError failure) {
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for Volley: Response.ErrorListener, a request's error callback.
 package network;
 
-public interface ResponseListener {
-    void onResponse(RequestError error);
+public interface ErrorListener {
+    void onErrorResponse(RequestError error);
 }
