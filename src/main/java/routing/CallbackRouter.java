@@ -15,7 +15,7 @@ import earn.reward.swing.update.Ui.SignIn;
  * The app's merged request callback: target is the caller, mode picks the behaviour
  * (24: feedback sent; 25: config/site failed after "Update").
  */
-public final class CallbackRouter implements network.TaskSink, network.ErrorListener {
+public final class CallbackRouter implements network.ResponseListener, network.ErrorListener {
     public final Object target;
     public final int mode;
 
@@ -25,7 +25,7 @@ public final class CallbackRouter implements network.TaskSink, network.ErrorList
     }
 
     @Override
-    public final void onResult(Object response) {
+    public final void onResponse(Object response) {
         switch (mode) {
             case 24: {
                 SendFeedback feedback = ((FeedbackClickListener) target).feedback;

@@ -29,7 +29,7 @@ import earn.reward.swing.update.Ui.VerifyPayTmWalletActivity;
 import models.AppInfo;
 
 /** The app's merged request/refresh callback: target is the caller, mode picks the behaviour. */
-public final class RequestCallback implements refresh.RefreshListener, network.TaskSink, network.ErrorListener {
+public final class RequestCallback implements refresh.RefreshListener, network.ResponseListener, network.ErrorListener {
     public final Object target;
     public final int mode;
 
@@ -57,7 +57,7 @@ public final class RequestCallback implements refresh.RefreshListener, network.T
         switch (mode) {
             case 19:
                 // the POST's answer goes to the JsonPostRequest's own listener
-                ((app.net.JsonPostRequest) target).responseListener.onResult(response);
+                ((app.net.JsonPostRequest) target).responseListener.onResponse(response);
                 return;
             case 22:
                 Log.d("review_response", response + "");
@@ -149,7 +149,7 @@ public final class RequestCallback implements refresh.RefreshListener, network.T
             case 23:
                 // the device registration failed: the ban/version check still runs
                 Log.e("error_userpost", error + "");
-                new BanCheckListener((SignIn) target).onResult(null);
+                new BanCheckListener((SignIn) target).onResponse(null);
                 return;
             case 28:
                 Log.e("keep_task", error + " failed " + ((SplitTaskAdapter) target).header);

@@ -74,7 +74,7 @@ import network.ErrorData;
 import requests.QueuedRequest;
 import network.RequestError;
 import requests.RequestResult;
-import requests.ResponseListener;
+import network.ResponseListener;
 import settings.SettingsProvider;
 import tokens.TokenRefresher;
 import viewcompat.ContentPayload;

@@ -6,7 +6,7 @@ import app.reflect.ReviewHelper;
 import app.request.SignedJsonArrayRequest;
 
 import network.ErrorListener;
-import network.TaskSink;
+import network.ResponseListener;
 
 import org.json.JSONObject;
 
@@ -17,11 +17,11 @@ import org.json.JSONObject;
 public final class JsonPostRequest {
     public final JSONObject payload;
     public final Context context;
-    public final TaskSink responseListener;
+    public final ResponseListener responseListener;
     public final ErrorListener errorListener;
     public String token;
 
-    public JsonPostRequest(String url, JSONObject payload, Context context, TaskSink responseListener, ErrorListener errorListener) {
+    public JsonPostRequest(String url, JSONObject payload, Context context, ResponseListener responseListener, ErrorListener errorListener) {
         this.payload = payload;
         this.context = context;
         this.responseListener = responseListener;

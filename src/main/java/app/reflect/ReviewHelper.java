@@ -43,7 +43,7 @@ import app.review.ReviewListener;
 import app.review.ReviewResult;
 import app.review.ReviewService;
 import app.rewards.tasks.SubmitReviewClickListener;
-import network.TaskSink;
+import network.ResponseListener;
 import app.json.stream.JsonReader;
 import app.tasks.WrapperCallback;
 import app.tasks2.SplitTaskAdapter;
@@ -82,7 +82,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ReviewHelper implements ResultListener, TaskSink, ReviewCallback {
+public final class ReviewHelper implements ResultListener, ResponseListener, ReviewCallback {
       public final Object owner;
       public final int kind;
       public Object state;

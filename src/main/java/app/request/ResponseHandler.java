@@ -81,7 +81,7 @@ import network.RequestError;
 import network.RequestQueue;
 import network.ErrorListener;
 import network.RetryPolicy;
-import network.TaskSink;
+import network.ResponseListener;
 
 import recaptcha.RecaptchaResult;
 import recaptcha.RecaptchaState;
@@ -115,7 +115,7 @@ import utils.CharsetUtils;
 import views.ViewCallback;
 
 // Shared callback object; the value of type selects which role an instance plays.
-public final class ResponseHandler implements MenuCallback, ContextCallback, ResourceCallback, ResourceLoaderFactory, DecoderCallback, FragmentHost, AnalyticsEventLogger, StyleExtractor, ViewCallback, OnFailureListener, ImageHeaderReader, ErrorListener, TaskSink {
+public final class ResponseHandler implements MenuCallback, ContextCallback, ResourceCallback, ResourceLoaderFactory, DecoderCallback, FragmentHost, AnalyticsEventLogger, StyleExtractor, ViewCallback, OnFailureListener, ImageHeaderReader, ErrorListener, ResponseListener {
     public static ResponseHandler instance;
     /**
      * Shared by every instance. The most recent non-20 Context constructor overwrites it.
@@ -480,7 +480,7 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResponse(Object obj) {
         switch (this.type) {
             // Type 22 and the default both parse a JSON array. Only type 23 expects a JSONObject.
             case 22:

@@ -10,7 +10,7 @@ import java.util.Map;
 import network.ErrorData;
 import network.Request;
 import network.ErrorListener;
-import network.TaskSink;
+import network.ResponseListener;
 
 import org.json.JSONArray;
 
@@ -20,15 +20,15 @@ import utils.CharsetUtils;
 /** A GET whose answer is a JSONArray, sent with the user's ID token as "Authorization: Bearer <token>". */
 public final class SignedJsonArrayRequest extends Request {
     public final String token;
-    public final TaskSink listener;
+    public final ResponseListener listener;
 
-    public SignedJsonArrayRequest(String url, String token, TaskSink listener, ErrorListener errorListener) {
+    public SignedJsonArrayRequest(String url, String token, ResponseListener listener, ErrorListener errorListener) {
         super("GET", url, errorListener);
         this.token = token;
         this.listener = listener;
     }
 
-    public static void enqueueRequest(String url, Context context, TaskSink onResponse, ErrorListener onError) {
+    public static void enqueueRequest(String url, Context context, ResponseListener onResponse, ErrorListener onError) {
         fetchToken(token -> ResponseHandler.getInstance(context).addToQueue(new SignedJsonArrayRequest(url, token, onResponse, onError)));
     }
 
@@ -65,6 +65,6 @@ public final class SignedJsonArrayRequest extends Request {
 
     @Override
     public void deliverResponse(Object response) {
-        listener.onResult(response);
+        listener.onResponse(response);
     }
 }

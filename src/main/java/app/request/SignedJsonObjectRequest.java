@@ -8,7 +8,7 @@ import java.util.Map;
 import network.ErrorData;
 import network.Request;
 import network.ErrorListener;
-import network.TaskSink;
+import network.ResponseListener;
 
 import org.json.JSONObject;
 
@@ -16,9 +16,9 @@ import org.json.JSONObject;
 public final class SignedJsonObjectRequest extends Request {
     public final JsonPostRequest request;
     public final JSONObject payload;
-    public final TaskSink listener;
+    public final ResponseListener listener;
 
-    public SignedJsonObjectRequest(JsonPostRequest request, String url, JSONObject payload, TaskSink listener, ErrorListener errorListener) {
+    public SignedJsonObjectRequest(JsonPostRequest request, String url, JSONObject payload, ResponseListener listener, ErrorListener errorListener) {
         super("POST", url, errorListener);
         this.request = request;
         this.payload = payload;
@@ -42,6 +42,6 @@ public final class SignedJsonObjectRequest extends Request {
 
     @Override
     public void deliverResponse(Object response) {
-        listener.onResult(response);
+        listener.onResponse(response);
     }
 }

@@ -33,7 +33,7 @@ import app.model.SecondaryPart;
 import network.ErrorListener;
 import network.ErrorData;
 import network.RequestError;
-import app.network.ResponseListener;
+import network.ResponseListener;
 import app.network.TimeoutPolicy;
 import app.pool.PartPair;
 import app.pool.PrimaryPart;

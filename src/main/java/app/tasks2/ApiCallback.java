@@ -32,12 +32,12 @@ import home.TaskListFragment;
 import network.ErrorListener;
 import network.ErrorData;
 import network.RequestError;
-import network.TaskSink;
+import network.ResponseListener;
 import models.TransactionItem;
 import refresh.RefreshListener;
 import utils.CharsetUtils;
 
-public final class ApiCallback implements ErrorListener, TaskSink, RefreshListener {
+public final class ApiCallback implements ErrorListener, ResponseListener, RefreshListener {
     public final Object target;
     public final int mode;
 

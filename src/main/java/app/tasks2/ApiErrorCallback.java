@@ -6,11 +6,11 @@ import earn.reward.swing.update.Ui.InProgressSplitTaskActivity;
 import earn.reward.swing.update.Ui.ToDoSplitTaskActivity;
 import network.ErrorListener;
 import network.RequestError;
-import network.TaskSink;
+import network.ResponseListener;
 import utils.CharsetUtils;
 
 /** Merged request callback: 0 is the answer of a subtask track post (reload the screen), 1-3 log a failed request. */
-public final class ApiErrorCallback implements TaskSink, ErrorListener {
+public final class ApiErrorCallback implements ResponseListener, ErrorListener {
     public final Object target;
     public final int mode;
 

@@ -12,11 +12,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.TaskSink;
+import network.ResponseListener;
 import models.AppInfo;
 import usage.AppUsageReader;
 
-public final class TrackCallback implements TaskSink {
+public final class TrackCallback implements ResponseListener {
     public final AppInfo task;
     public final int mode;
     public final SplitTaskAdapter adapter;

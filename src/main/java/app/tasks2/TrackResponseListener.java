@@ -1,9 +1,9 @@
 package app.tasks2;
 
-import network.TaskSink;
+import network.ResponseListener;
 
 /** Response listener of track posts: 29 is the answer of a track post made by a button-row adapter, handled as ApiErrorCallback 0. */
-public final class TrackResponseListener implements TaskSink {
+public final class TrackResponseListener implements ResponseListener {
     public final Object target;
     public final int mode;
 

@@ -6,12 +6,12 @@ import android.util.Log;
 import earn.reward.swing.update.Ui.TransactionStatus;
 import earn.reward.swing.update.Ui.TransferToPayTm;
 
-import network.TaskSink;
+import network.ResponseListener;
 
 import org.json.JSONObject;
 
 /** Response listener of a payout; 27: the answer of paytm/paytm-redeem/ opens TransactionStatus (status "1" is accepted). */
-public final class PayoutResponseListener implements TaskSink {
+public final class PayoutResponseListener implements ResponseListener {
     public final Object target;
     public final int mode;
 

@@ -14,7 +14,7 @@ import app.http.ResponseBody;
 
 import app.model.AppItem;
 
-import network.TaskSink;
+import network.ResponseListener;
 
 import app.policy.TimeoutPolicy;
 
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * ClassCastException.
  */
 public final class ResponseHandler
-        implements TaskSink, ReviewCallback {
+        implements ResponseListener, ReviewCallback {
 
     public final Object target;
 

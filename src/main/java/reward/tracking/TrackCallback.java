@@ -11,13 +11,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.TaskSink;
+import network.ResponseListener;
 
 /**
  * Receives the get_times response for one package and posts a use or keep track when the install
  * time checks out. The constructor that ran fixes mode: 0 for use, 1 for keep.
  */
-public final class TrackCallback implements TaskSink
+public final class TrackCallback implements ResponseListener
 {
 
     public final int mode;

@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.util.Log;
 
-import network.TaskSink;
+import network.ResponseListener;
 
 import usage.AppUsageReader;
 
@@ -12,7 +12,7 @@ import usage.AppUsageReader;
  * Success listener of a use-track/keep-track post: the task is no longer pending, and the user is
  * told that it is completed.
  */
-public final class TrackPostListener implements TaskSink {
+public final class TrackPostListener implements ResponseListener {
     public final TrackingManager manager;
     public final Context context;
     public final String packageName;
@@ -28,7 +28,7 @@ public final class TrackPostListener implements TaskSink {
     }
 
     @Override
-    public final void onResult(Object response) {
+    public final void onResponse(Object response) {
         AppUsageReader reader = new AppUsageReader(context);
         if ("use".equals(mode)) {
             reader.checkUseTask(packageName);

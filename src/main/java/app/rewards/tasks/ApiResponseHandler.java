@@ -29,7 +29,7 @@ import retrofit2.CallAdapter;
  * target is cast differently per mode, so a mode paired with the wrong target type throws
  * ClassCastException.
  */
-public final class ApiResponseHandler implements s2.n_2, network.ErrorListener, l1.j_2, CallAdapter {
+public final class ApiResponseHandler implements network.ResponseListener, network.ErrorListener, l1.j_2, CallAdapter {
     public final Object target;
     public final int mode;
 
@@ -185,7 +185,7 @@ public final class ApiResponseHandler implements s2.n_2, network.ErrorListener, 
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onResponse(Object obj) {
         // obj must be a JSONArray; only its first element is read.
         JSONArray jSONArray = (JSONArray) obj;
 

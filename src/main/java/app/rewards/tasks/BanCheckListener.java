@@ -7,11 +7,11 @@ import app.core.TaskDispatcher;
 
 import network.ErrorListener;
 import network.RequestError;
-import net.ResultListener;
+import network.ResponseListener;
 
 import app.request.SignedJsonArrayRequest;
 
-public final class BanCheckListener implements ResultListener, ErrorListener {
+public final class BanCheckListener implements ResponseListener, ErrorListener {
     public final SignIn signIn;
 
     public BanCheckListener(SignIn signIn) {
@@ -23,7 +23,7 @@ public final class BanCheckListener implements ResultListener, ErrorListener {
     }
 
     @Override
-    public final void onResult(Object response) {
+    public final void onResponse(Object response) {
         SignedJsonArrayRequest.enqueueRequest(signIn.getString(R.string.Base_url) + "ban/ban/", signIn, new TaskDispatcher(signIn, 28), new BanCheckListener(signIn));
     }
 }

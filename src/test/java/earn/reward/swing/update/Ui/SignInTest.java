@@ -106,7 +106,7 @@ public class SignInTest extends AppTest {
     public void siteAnswerWithoutSiteOpensNothing() throws Exception {
         SignIn signIn = start(SignIn.class, null);
         SignInDialogClickListener update = new SignInDialogClickListener(new TaskDispatcher(signIn, 0), 1);
-        new ResponseHandler(update, 25).onResult(new JSONArray("[{}]"));
+        new ResponseHandler(update, 25).onResponse(new JSONArray("[{}]"));
         assertNull(started(signIn));
     }
 
