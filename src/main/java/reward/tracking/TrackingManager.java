@@ -17,8 +17,7 @@ import android.util.Log;
 
 import app.util.HandlerAction;
 
-import notification.NotificationBuilderWrapper;
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import app.reflect.ReviewHelper;
 
@@ -31,7 +30,6 @@ import usage.AppUsageReader;
 
 import ui.ColorUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import sdk.SdkInitializer;
@@ -221,15 +219,15 @@ public final class TrackingManager {
         // is built.
         String appName = (String) pm.getApplicationLabel(pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA));
 
-        NotificationBuilder builder = new NotificationBuilder(ctx, ctx.getPackageName() + "_task_completion");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, ctx.getPackageName() + "_task_completion");
         builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
         builder.color = ColorUtils.getColor(2);
         builder.notification.icon = R.drawable.dollar_icon;
-        builder.contentTitle = NotificationBuilder.limitLength("Swing");
+        builder.contentTitle = NotificationCompat.Builder.limitLength("Swing");
 
         //create gain points text
         String message = "Congrats, One Task is completed for %s, Check your points.";
-        builder.contentText = NotificationBuilder.limitLength(String.format(message, appName));
+        builder.contentText = NotificationCompat.Builder.limitLength(String.format(message, appName));
         builder.group = "Swing_task_completed";
         builder.groupSummary = false;
 
@@ -260,11 +258,11 @@ public final class TrackingManager {
         }
 
         // The message is also added as a line of the expanded style.
-        NotificationBuilderWrapper style = new NotificationBuilderWrapper(builder);
+        NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle(builder);
         if (message != null) {
-            ((ArrayList) style.lines).add(NotificationBuilder.limitLength(message));
+            style.lines.add(NotificationCompat.Builder.limitLength(message));
         }
-        NotificationBuilder styleBuilder = style.builder;
+        NotificationCompat.Builder styleBuilder = style.builder;
         // Returns null when the wrapper holds no builder.
         return styleBuilder != null ? styleBuilder.build() : null;
 

@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.widget.RemoteViews;
 
+import java.util.ArrayList;
+
 public class NotificationCompat {
 
     public abstract static class Style {
@@ -31,6 +33,23 @@ public class NotificationCompat {
         @Override
         public void apply(Notification.Builder builder) {
             builder.setStyle(new Notification.BigTextStyle().bigText(bigText).setSummaryText(summary));
+        }
+    }
+
+    public static class InboxStyle extends Style {
+        public final Builder builder;
+        public final ArrayList<CharSequence> lines = new ArrayList<>();
+
+        public InboxStyle(Builder builder) {
+            this.builder = builder;
+            if (builder != null) builder.style = this;
+        }
+
+        @Override
+        public void apply(Notification.Builder b) {
+            Notification.InboxStyle inbox = new Notification.InboxStyle();
+            for (CharSequence line : lines) inbox.addLine(line);
+            b.setStyle(inbox);
         }
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -39,9 +39,9 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
                     PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
 
-            NotificationBuilder notificationBuilder = null;
+            NotificationCompat.Builder notificationBuilder = null;
 
-            notificationBuilder = new NotificationBuilder(getApplicationContext(),  "notification_channel");
+            notificationBuilder = new NotificationCompat.Builder(getApplicationContext(),  "notification_channel");
             notificationBuilder.notification.icon = (R.drawable.ic_baseline_money_24);
 
             notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);

@@ -11,15 +11,13 @@ import android.os.IBinder;
 
 import app.util.HandlerAction;
 
-import notification.NotificationBuilderWrapper;
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import com.privitro.multivariate_core.notifications.a_2;
 
 import earn.reward.swing.R;
 import earn.reward.swing.update.Ui.Splash_activity;
 
-import java.util.ArrayList;
 
 import reward.tracking.TrackingManager;
 
@@ -46,10 +44,10 @@ public class ForegroundNotification extends Service {
         super.onCreate();
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        NotificationBuilder notificationBuilder;
+        NotificationCompat.Builder notificationBuilder;
 
         // This channel id must match the channel created below and the one assigned to channelId.
-        notificationBuilder = new NotificationBuilder(this, this.getPackageName() + "_swing_foreground");
+        notificationBuilder = new NotificationCompat.Builder(this, this.getPackageName() + "_swing_foreground");
 
         notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
         notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
@@ -57,8 +55,8 @@ public class ForegroundNotification extends Service {
 
         notificationBuilder.notification.icon = (R.drawable.ic_baseline_money_24);
 
-        notificationBuilder.contentTitle = NotificationBuilder.limitLength("Swing");
-        notificationBuilder.contentText = NotificationBuilder.limitLength(String.format("Swing is running, complete your tasks and earn points.", getString(R.string.app_name)));
+        notificationBuilder.contentTitle = NotificationCompat.Builder.limitLength("Swing");
+        notificationBuilder.contentText = NotificationCompat.Builder.limitLength(String.format("Swing is running, complete your tasks and earn points.", getString(R.string.app_name)));
         notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
         notificationBuilder.showWhen = false;
         notificationBuilder.group = "swing_foreground";
@@ -90,16 +88,16 @@ public class ForegroundNotification extends Service {
 
         }
 
-        NotificationBuilderWrapper compatBuilder = new NotificationBuilderWrapper(notificationBuilder);
+        NotificationCompat.InboxStyle compatBuilder = new NotificationCompat.InboxStyle(notificationBuilder);
 
 
             // The same text is added as an extra line in the wrapper.
             String str = String.format("Swing is running, complete your tasks and earn points.", getString(R.string.app_name));
             if (str != null) {
-                ((ArrayList) compatBuilder.lines).add(NotificationBuilder.limitLength(str));
+                compatBuilder.lines.add(NotificationCompat.Builder.limitLength(str));
             }
 
-        NotificationBuilder builder = compatBuilder.builder;
+        NotificationCompat.Builder builder = compatBuilder.builder;
 
         Notification notification = null;
         if (builder != null) {
