@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +31,7 @@ import earn.reward.swing.update.Ui.VerifyPayTmWalletActivity;
 import models.AppInfo;
 
 /** The app's merged request/refresh callback: target is the caller, mode picks the behaviour. */
-public final class RequestCallback implements refresh.RefreshListener, network.ResponseListener, network.ErrorListener {
+public final class RequestCallback implements SwipeRefreshLayout.OnRefreshListener, network.ResponseListener, network.ErrorListener {
     public final Object target;
     public final int mode;
 

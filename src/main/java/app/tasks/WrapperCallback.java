@@ -37,7 +37,7 @@ import network.ResponseListener;
 import app.network.TimeoutPolicy;
 import app.pool.PartPair;
 import app.pool.PrimaryPart;
-import app.refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import app.rewards.tasks.PhoneVerificationCallbacks;
 import app.tasks2.ApiCallback;
 import app.view.ContentInfoWrapper;
@@ -70,7 +70,7 @@ import org.json.JSONObject;
  * ClassCastException.
  */
 public final class WrapperCallback
-        implements ContentInfoWrapper, PairFactory, DecoderFactory, FetcherFactory, TaskCallback, InsetsListener, Continuation, SuccessContinuation, ErrorListener, TimeoutPolicy, RefreshListener, OnFailureListener, ResponseListener {
+        implements ContentInfoWrapper, PairFactory, DecoderFactory, FetcherFactory, TaskCallback, InsetsListener, Continuation, SuccessContinuation, ErrorListener, TimeoutPolicy, OnRefreshListener, OnFailureListener, ResponseListener {
 
     public int type;
     public Object payload;
@@ -305,7 +305,7 @@ public final class WrapperCallback
     }
 
     @Override
-    public void refreshTaskList() {
+    public void onRefresh() {
         ((ToDoSplitTaskActivity)payload).refreshLayout.setRefreshing(true);
         ((ToDoSplitTaskActivity)payload).loadAppDetail();
         // A Handler made with no Looper binds to the calling thread's looper, so this must run on

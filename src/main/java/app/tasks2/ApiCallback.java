@@ -34,10 +34,10 @@ import network.ErrorData;
 import network.RequestError;
 import network.ResponseListener;
 import models.TransactionItem;
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import utils.CharsetUtils;
 
-public final class ApiCallback implements ErrorListener, ResponseListener, RefreshListener {
+public final class ApiCallback implements ErrorListener, ResponseListener, OnRefreshListener {
     public final Object target;
     public final int mode;
 

@@ -7,10 +7,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import l1.j_2;
-
 public class SwipeRefreshLayout extends FrameLayout {
-    j_2 mListener;
+    OnRefreshListener mListener;
     boolean mRefreshing;
     float mDownY = -1;
 
@@ -22,7 +20,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(j_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         mListener = listener;
     }
 
@@ -42,10 +40,14 @@ public class SwipeRefreshLayout extends FrameLayout {
             mDownY = -1;
             if (pulled && !mRefreshing) {
                 mRefreshing = true;
-                if (mListener != null) mListener.e();
+                if (mListener != null) mListener.onRefresh();
                 return true;
             }
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 }

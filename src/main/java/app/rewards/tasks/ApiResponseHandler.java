@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.home.AppsFragment;
 import app.util.HandlerAction;
 import invite.InviteFragment;
@@ -29,7 +31,7 @@ import retrofit2.CallAdapter;
  * target is cast differently per mode, so a mode paired with the wrong target type throws
  * ClassCastException.
  */
-public final class ApiResponseHandler implements network.ResponseListener, network.ErrorListener, l1.j_2, CallAdapter {
+public final class ApiResponseHandler implements network.ResponseListener, network.ErrorListener, SwipeRefreshLayout.OnRefreshListener, CallAdapter {
     public final Object target;
     public final int mode;
 
@@ -143,7 +145,7 @@ public final class ApiResponseHandler implements network.ResponseListener, netwo
 
     // Shows the refresh indicator, reloads the fragment and schedules the follow-up runnable
     @Override
-    public final void e() {
+    public final void onRefresh() {
 
 
         // Modes 4 and 5 refresh transactions and wallet; every other mode casts target to
