@@ -145,7 +145,7 @@ public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_
         if (view == null) {
             return new RectF();
         }
-        if (!tabLayout.M && (view instanceof i_2)) {
+        if (!tabLayout.inlineLabel && (view instanceof i_2)) {
             i_2 tabView = (i_2) view;
             int contentWidth = tabView.getContentWidth();
             int contentHeight = tabView.getContentHeight();

@@ -15,15 +15,15 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
     }
 
     @Override
-    public final void onTabSelected(Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         ((RewardsAndTransactionsFragment) target).viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public final void onTabUnselected(Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabReselected(Tab tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -14,8 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.request.SignedJsonArrayRequest;
 
-import app.tabs.Tab;
-import app.tabs.TabPageChangeListener;
 import app.tabs.TabSelectedListener;
 
 import app.tasks2.ApiCallback;
@@ -62,12 +60,12 @@ public class RewardsAndTransactionsFragment extends Fragment {
 
         // The adapter below is sized from getTabCount(), so both tabs must be added before it is
         // created.
-        Tab walletTab = tabLayout.h();
+        TabLayout.Tab walletTab = tabLayout.newTab();
         walletTab.setText("Wallet");
-        tabLayout.b(walletTab);
-        Tab transactionsTab = tabLayout.h();
+        tabLayout.addTab(walletTab);
+        TabLayout.Tab transactionsTab = tabLayout.newTab();
         transactionsTab.setText("Transactions");
-        tabLayout.b(transactionsTab);
+        tabLayout.addTab(transactionsTab);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         totalRupees = view.findViewById(R.id.total_rupees);
 
@@ -82,10 +80,10 @@ public class RewardsAndTransactionsFragment extends Fragment {
         viewPager.setAdapter(adapter);
         // Passes pager page changes to tabLayout; tab selection is handled by the listener added
         // next.
-        viewPager.b(new TabPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
 
-        tabLayout.a(new TabSelectedListener(this,2));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this,2));
 
 
         redeemAmountLayout.setOnClickListener(new ScreenClickListener(this, 16));

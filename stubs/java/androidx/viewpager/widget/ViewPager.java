@@ -46,7 +46,7 @@ public class ViewPager extends FrameLayout {
         return mCurItem;
     }
 
-    public void b(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         mListeners.add(listener);
     }
 

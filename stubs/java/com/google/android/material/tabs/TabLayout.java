@@ -1,18 +1,19 @@
 // Stand-in for Material TabLayout: a row of text tabs; tapping one selects it and tells the listeners.
-// h = newTab, b = addTab, a = addOnTabSelectedListener; M is the inline-label flag.
 package com.google.android.material.tabs;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import app.tabs.Tab;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
     public static final int GRAVITY_FILL = 0;
-    public boolean M;
+    public boolean inlineLabel;
     final ArrayList<Tab> tabs = new ArrayList<>();
     final ArrayList<OnTabSelectedListener> listeners = new ArrayList<>();
     Tab selected;
@@ -26,18 +27,18 @@ public class TabLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public Tab h() {
+    public Tab newTab() {
         return new Tab(this);
     }
 
-    public void b(Tab tab) {
+    public void addTab(Tab tab) {
         tab.position = tabs.size();
         tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         if (selected == null) selectTab(tab);
     }
 
-    public void a(OnTabSelectedListener listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
@@ -77,5 +78,49 @@ public class TabLayout extends LinearLayout {
         void onTabUnselected(Tab tab);
 
         void onTabReselected(Tab tab);
+    }
+
+    public static class Tab {
+        public final TabLayout parent;
+        public final TextView view;
+        public int position = -1;
+
+        public Tab(TabLayout parent) {
+            this.parent = parent;
+            view = new TextView(parent.getContext());
+            view.setGravity(Gravity.CENTER);
+            view.setOnClickListener(v -> select());
+        }
+
+        public Tab setText(CharSequence text) {
+            view.setText(text);
+            return this;
+        }
+
+        public CharSequence getText() {
+            return view.getText();
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public void select() {
+            parent.selectTab(this);
+        }
+    }
+
+    public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
+        final TabLayout tabLayout;
+
+        public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
+            this.tabLayout = tabLayout;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            Tab tab = tabLayout.getTabAt(position);
+            if (tab != null && tabLayout.getSelectedTabPosition() != position) tab.select();
+        }
     }
 }
