@@ -135,7 +135,7 @@ public final class RequestCallback implements SwipeRefreshLayout.OnRefreshListen
         activity.loadingLayout.setVisibility(View.GONE);
         activity.dataLayout.setVisibility(View.VISIBLE);
         activity.refreshLayout.setRefreshing(false);
-        activity.taskAdapter.c();
+        activity.taskAdapter.notifyDataSetChanged();
     }
 
     @Override

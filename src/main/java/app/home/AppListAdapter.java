@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import com.bumptech.glide.Glide;
 
@@ -25,7 +23,7 @@ import earn.reward.swing.update.Ui.ToDoSplitTaskActivity;
  * ToDoSplitTaskActivity, the others InProgressSplitTaskActivity with that status; only in-progress
  * rows show their percentage.
  */
-public final class AppListAdapter extends g0_2 {
+public final class AppListAdapter extends RecyclerView.Adapter {
     public final Fragment host;
     public final ArrayList items;
     public final String status;
@@ -37,17 +35,17 @@ public final class AppListAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final f1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         return new AppRow(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_app_item, parent, false));
     }
 
     @Override
-    public final void d(f1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppRow row = (AppRow) holder;
         AppItem item = (AppItem) items.get(position);
         row.name.setText(item.name);
@@ -55,7 +53,7 @@ public final class AppListAdapter extends g0_2 {
         row.percentage.setText(item.taskPercentage + " %");
         row.percentage.setVisibility(status.equals("In-Progress") ? View.VISIBLE : View.GONE);
         Glide.with(host.requireContext()).load(item.iconUrl).into(row.icon);
-        row.a.setOnClickListener(v -> {
+        row.itemView.setOnClickListener(v -> {
             boolean toDo = status.equals("To-Do");
             Intent intent = new Intent(host.requireContext(), toDo ? ToDoSplitTaskActivity.class : InProgressSplitTaskActivity.class);
             intent.putExtra("package_name", item.packageName);
@@ -67,7 +65,7 @@ public final class AppListAdapter extends g0_2 {
         });
     }
 
-    public static final class AppRow extends f1_2 {
+    public static final class AppRow extends RecyclerView.ViewHolder {
         public final ImageView icon;
         public final TextView name, points, percentage;
 

@@ -629,7 +629,7 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
                     int parseInt = Integer.parseInt(jSONObject.getString("percent_completed"));
                     ((InProgressSplitTaskActivity) this.target).percentageText.setText(parseInt + "%");
                     ((InProgressSplitTaskActivity) this.target).progressIndicator.a(parseInt, true);
-                    ((InProgressSplitTaskActivity) this.target).splitTaskAdapter.c();
+                    ((InProgressSplitTaskActivity) this.target).splitTaskAdapter.notifyDataSetChanged();
                     return;
                 } catch (JSONException e3) {
                     e3.printStackTrace();

@@ -95,7 +95,7 @@ public final class ApiCallback implements ErrorListener, ResponseListener, OnRef
                             str = "Withdraw Failed";
                         }
                         ((TransactionsFragment) obj).transactions.add(new TransactionItem(str, format, string3, str2, string4, string2));
-                        ((TransactionsFragment) obj).adapter.c();
+                        ((TransactionsFragment) obj).adapter.notifyDataSetChanged();
                     } catch (JSONException e2) {
                         e2.printStackTrace();
                     }
@@ -132,7 +132,7 @@ public final class ApiCallback implements ErrorListener, ResponseListener, OnRef
                 taskListFragment.loadingLayout.setVisibility(View.GONE);
                 taskListFragment.dataLayout.setVisibility(taskListFragment.apps.isEmpty() ? View.GONE : View.VISIBLE);
                 taskListFragment.emptyLayout.setVisibility(taskListFragment.apps.isEmpty() ? View.VISIBLE : View.GONE);
-                taskListFragment.adapter.c();
+                taskListFragment.adapter.notifyDataSetChanged();
                 return;
             default:
                 Log.e("reward_responseWallet", jSONArray + "respo");

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import earn.reward.swing.R;
 
@@ -30,7 +28,7 @@ import routing.RequestCallback;
 import app.net.JsonPostRequest;
 import usage.AppUsageReader;
 
-public final class SplitTaskAdapter extends g0_2 {
+public final class SplitTaskAdapter extends RecyclerView.Adapter {
     public ReviewHelper tracker;
     public final List tasks;
     public final Context context;
@@ -56,8 +54,7 @@ public final class SplitTaskAdapter extends g0_2 {
     }
 
     @Override
-    // androidx.recyclerview.widget.g0_2
-    public final int a() {
+    public final int getItemCount() {
         switch (mode) {
             case 0:
                 return this.tasks.size();
@@ -67,8 +64,7 @@ public final class SplitTaskAdapter extends g0_2 {
     }
 
     @Override
-    // androidx.recyclerview.widget.g0_2
-    public final f1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView) {
         switch (mode) {
             case 0:
                 View inflate = LayoutInflater.from(this.context).inflate(R.layout.split_activities_item, recyclerView, false);
@@ -80,15 +76,14 @@ public final class SplitTaskAdapter extends g0_2 {
     }
 
     @Override
-    // androidx.recyclerview.widget.g0_2
-    public final void d(f1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (mode) {
             case 0:
                 TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
                 ButtonItem titleItem = (ButtonItem) this.tasks.get(i);
                 String str = titleItem.label;
                 titleViewHolder.title.setText(str);
-                titleViewHolder.a.setOnClickListener(new ButtonClickListener(3, this, titleItem));
+                titleViewHolder.itemView.setOnClickListener(new ButtonClickListener(3, this, titleItem));
                 return;
             default:
                 TaskViewHolder taskViewHolder = (TaskViewHolder) holder;

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import earn.reward.swing.R;
 
-public final class TaskViewHolder extends f1_2 {
+public final class TaskViewHolder extends RecyclerView.ViewHolder {
     public final TextView headingText;
     public final TextView descriptionText;
     public final TextView statusText;

@@ -3,11 +3,11 @@ package app.tasks2;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import earn.reward.swing.R;
 
-public final class TitleViewHolder extends f1_2 {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
 
     public TitleViewHolder(View itemView) {

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import earn.reward.swing.R;
 
@@ -16,7 +14,7 @@ import java.util.ArrayList;
 import models.TransactionItem;
 
 /** Rows of the transaction history: title, date, amount, status, order id and number of each withdrawal. */
-public final class TransactionAdapter extends g0_2 {
+public final class TransactionAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList transactions;
 
@@ -26,17 +24,17 @@ public final class TransactionAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return transactions.size();
     }
 
     @Override
-    public final f1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
         return new Holder(LayoutInflater.from(context).inflate(R.layout.transaction_item, parent, false));
     }
 
     @Override
-    public final void d(f1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Holder row = (Holder) holder;
         TransactionItem item = (TransactionItem) transactions.get(position);
         row.title.setText(item.title);
@@ -47,7 +45,7 @@ public final class TransactionAdapter extends g0_2 {
         row.number.setText(item.mobileNumber);
     }
 
-    public static final class Holder extends f1_2 {
+    public static final class Holder extends RecyclerView.ViewHolder {
         public final TextView title, date, amount, status, orderId, number;
 
         public Holder(View itemView) {

@@ -126,7 +126,7 @@ public final class ResponseHandler
                     homeTasksFragment.emptyLayout.setVisibility(View.VISIBLE);
                 }
 
-                homeTasksFragment.adapter.c();
+                homeTasksFragment.adapter.notifyDataSetChanged();
 
                 break;
             }
@@ -213,7 +213,7 @@ public final class ResponseHandler
                     appsFragment.emptyLayout.setVisibility(View.VISIBLE);
                 }
 
-                appsFragment.adapter.c();
+                appsFragment.adapter.notifyDataSetChanged();
 
             }
         }

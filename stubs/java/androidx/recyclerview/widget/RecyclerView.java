@@ -4,10 +4,11 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
-    g0_2 mAdapter;
+    Adapter mAdapter;
     boolean stale;
 
     public RecyclerView(Context context) {
@@ -23,14 +24,14 @@ public class RecyclerView extends LinearLayout {
         setOrientation(layout.orientation);
     }
 
-    public void setAdapter(g0_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (mAdapter != null) mAdapter.recyclerView = null;
         mAdapter = adapter;
         if (adapter != null) adapter.recyclerView = this;
         bindRows();
     }
 
-    public g0_2 getAdapter() {
+    public Adapter getAdapter() {
         return mAdapter;
     }
 
@@ -44,10 +45,35 @@ public class RecyclerView extends LinearLayout {
         stale = false;
         removeAllViews();
         if (mAdapter == null) return;
-        for (int i = 0; i < mAdapter.a(); i++) {
-            f1_2 holder = mAdapter.e(this);
-            mAdapter.d(holder, i);
-            addView(holder.a);
+        for (int i = 0; i < mAdapter.getItemCount(); i++) {
+            ViewHolder holder = mAdapter.onCreateViewHolder(this);
+            mAdapter.onBindViewHolder(holder, i);
+            addView(holder.itemView);
+        }
+    }
+
+    /** Creates and binds the rows; notifyDataSetChanged rebuilds them once the list is attached to a window. */
+    public abstract static class Adapter {
+        RecyclerView recyclerView;
+
+        public abstract int getItemCount();
+
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public final void notifyDataSetChanged() {
+            if (recyclerView != null && recyclerView.isAttachedToWindow()) recyclerView.bindRows();
+            else if (recyclerView != null) recyclerView.stale = true;
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
+            this.itemView = itemView;
         }
     }
 }
