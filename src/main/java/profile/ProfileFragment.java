@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 
 import earn.reward.swing.R;
 import fragments.SettingsFragment;
@@ -25,9 +25,9 @@ public class ProfileFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        a_2 transaction = new a_2(getChildFragmentManager());
-        transaction.e(new InviteFragment(), R.id.invite_container, null);
-        transaction.e(new SettingsFragment(), R.id.settings_container, null);
-        transaction.g();
+        BackStackRecord transaction = new BackStackRecord(getChildFragmentManager());
+        transaction.replace(new InviteFragment(), R.id.invite_container, null);
+        transaction.replace(new SettingsFragment(), R.id.settings_container, null);
+        transaction.commit();
     }
 }

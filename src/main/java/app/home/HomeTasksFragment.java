@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -67,10 +67,10 @@ public class HomeTasksFragment extends Fragment {
         completedRecycler.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(new ApiCallback(this, 4));
 
-        a_2 transaction = new a_2(getChildFragmentManager());
-        transaction.e(new TaskListFragment(), R.id.to_do_container, null);
-        transaction.e(new AppsFragment(), R.id.in_progress_container, null);
-        transaction.g();
+        BackStackRecord transaction = new BackStackRecord(getChildFragmentManager());
+        transaction.replace(new TaskListFragment(), R.id.to_do_container, null);
+        transaction.replace(new AppsFragment(), R.id.in_progress_container, null);
+        transaction.commit();
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.rewards.tasks;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 
 import earn.reward.swing.R;
 import earn.reward.swing.update.Ui.HomePage;
@@ -42,11 +42,11 @@ public final class HomeTabClickListener implements View.OnClickListener
                 FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
                 // Has no effect other than throwing NullPointerException when the manager is null.
                 fragmentManager.getClass();
-                a_2 fragmentTransaction = new a_2(fragmentManager);
+                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
                 // Every click builds a fresh fragment instead of reusing the one already shown, so
                 // its state starts over.
-                fragmentTransaction.e(new HomeTasksFragment(), R.id.fragment_container, null);
-                fragmentTransaction.g();
+                fragmentTransaction.replace(new HomeTasksFragment(), R.id.fragment_container, null);
+                fragmentTransaction.commit();
                 break;
             case 1:
                 this.activity.rewardsTabIcon.setVisibility(View.VISIBLE);
@@ -58,9 +58,9 @@ public final class HomeTabClickListener implements View.OnClickListener
 
                 FragmentManager fragmentManager2 = this.activity.getSupportFragmentManager();
                 fragmentManager2.getClass();
-                a_2 fragmentTransaction2 = new a_2(fragmentManager2);
-                fragmentTransaction2.e(new RewardsAndTransactionsFragment(), R.id.fragment_container, null);
-                fragmentTransaction2.g();
+                BackStackRecord fragmentTransaction2 = new BackStackRecord(fragmentManager2);
+                fragmentTransaction2.replace(new RewardsAndTransactionsFragment(), R.id.fragment_container, null);
+                fragmentTransaction2.commit();
                 break;
             default:
                 this.activity.profileTabIcon.setVisibility(View.VISIBLE);
@@ -72,9 +72,9 @@ public final class HomeTabClickListener implements View.OnClickListener
 
                 FragmentManager fragmentManager3 = this.activity.getSupportFragmentManager();
                 fragmentManager3.getClass();
-                a_2 fragmentTransaction3 = new a_2(fragmentManager3);
-                fragmentTransaction3.e(new ProfileFragment(), R.id.fragment_container, null);
-                fragmentTransaction3.g();
+                BackStackRecord fragmentTransaction3 = new BackStackRecord(fragmentManager3);
+                fragmentTransaction3.replace(new ProfileFragment(), R.id.fragment_container, null);
+                fragmentTransaction3.commit();
                 break;
         }
 

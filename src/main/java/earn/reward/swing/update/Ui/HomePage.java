@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 
 import starter.ServiceStarter;
 
@@ -72,9 +72,9 @@ public class HomePage extends ActivityContext {
 
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a_2 transaction = new a_2(supportFragmentManager);
-        transaction.e(new HomeTasksFragment(),R.id.fragment_container,null);
-        transaction.g();
+        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        transaction.replace(new HomeTasksFragment(),R.id.fragment_container,null);
+        transaction.commit();
 
            // The "real_time_notification" flag defaults to true, so the foreground service starts
            // unless the user turned it off. This runs on every onCreate, so the service follows
