@@ -1,10 +1,12 @@
 // Stand-in for Glide ResourceLoader/UriLoader wrapper around another loader.
 package c3;
 
-public class d0_2 implements v_2 {
-    public final v_2 a;
+import com.bumptech.glide.load.model.ModelLoader;
 
-    public d0_2(v_2 delegate, int kind) {
+public class d0_2 implements ModelLoader {
+    public final ModelLoader a;
+
+    public d0_2(ModelLoader delegate, int kind) {
         a = delegate;
     }
 }

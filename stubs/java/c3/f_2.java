@@ -1,7 +1,9 @@
 // Stand-in for Glide loader built on a data opener.
 package c3;
 
-public class f_2 implements v_2 {
+import com.bumptech.glide.load.model.ModelLoader;
+
+public class f_2 implements ModelLoader {
     public final Object a;
 
     public f_2(Object opener, int kind) {

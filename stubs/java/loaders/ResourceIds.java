@@ -1,4 +1,4 @@
-// Stand-in for Glide: the resource-id model kinds of ResourceLoader.
+// Stand-in for Glide: the resource-id model kinds of ResourceReader.
 package loaders;
 
 public enum ResourceIds {

@@ -1,9 +1,11 @@
-// Stand-in for Glide: ResourceLoader, a model loader that reads from Resources.
+// Stand-in for a Glide model loader that reads resource ids from Resources (ids: the model kind).
 package loaders;
 
 import android.content.res.Resources;
 
-public class ResourceReader implements ResourceLoader {
+import com.bumptech.glide.load.model.ModelLoader;
+
+public class ResourceReader implements ModelLoader {
     public final Resources resources;
     public final ResourceIds ids;
 

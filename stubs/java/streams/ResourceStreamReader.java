@@ -3,9 +3,9 @@ package streams;
 
 import app.request.ResponseHandler;
 
-import loaders.ResourceLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 
-public class ResourceStreamReader implements ResourceLoader {
+public class ResourceStreamReader implements ModelLoader {
     public final ResponseHandler converter;
 
     public ResourceStreamReader(ResponseHandler converter) {

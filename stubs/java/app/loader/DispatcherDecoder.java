@@ -1,7 +1,9 @@
 // Stand-in for a Glide ModelLoader built around a loader-factory object.
 package app.loader;
 
-public class DispatcherDecoder implements Decoder {
+import com.bumptech.glide.load.model.ModelLoader;
+
+public class DispatcherDecoder implements ModelLoader {
     public final Object factory;
     public final int kind;
 

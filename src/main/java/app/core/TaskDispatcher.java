@@ -26,6 +26,11 @@ import androidx.recyclerview.widget.k0_2;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
 import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -50,12 +55,6 @@ import imaging.ImageTypeReader;
 import inputcontent.ContentInfoImpl;
 import app.rewards.tasks.FeedbackClickListener;
 import app.rewards.tasks.SignInDialogClickListener;
-import loader.CompositeLoaderFactory;
-import loader.DataLoaderFactory;
-import loader.ModelDataLoader;
-import loader.ResourceDataLoader;
-import loader.UriDataLoader;
-import loader.UriFetcherFactory;
 import menu.CascadingEntry;
 import menu.CascadingPopup;
 import menu.DelayedSubmenuTask;
@@ -115,7 +114,7 @@ import org.json.JSONObject;
 /** 任务分发器 */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class TaskDispatcher
-        implements MenuItemHoverListener, InsetsListener, ImageTypeReader, PoolFactory, DataLoaderFactory, UriFetcherFactory, TypeAdapterHolder,
+        implements MenuItemHoverListener, InsetsListener, ImageTypeReader, PoolFactory, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, TypeAdapterHolder,
         OnFailureListener, PaddingInsetsListener, ResponseListener, ErrorListener {
 
     public int kind;
@@ -248,21 +247,21 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final ModelDataLoader createLoader(CompositeLoaderFactory multiFactory) {
+    public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
         switch (kind) {
             // Kind 11 serves resource ids through a Uri-to-AssetFileDescriptor loader; other kinds
-            // return a UriDataLoader that calls back into openDataStream, where target must be a
+            // return a UriLoader that calls back into build(Uri), where target must be a
             // ContentResolver.
             case 11:
-                return new ResourceDataLoader((Resources) target, multiFactory.build(Uri.class,AssetFileDescriptor.class));
+                return new ResourceLoader((Resources) target, multiFactory.build(Uri.class,AssetFileDescriptor.class));
             default:
-                return new UriDataLoader(this);
+                return new UriLoader(this);
 
         }
     }
 
     @Override
-    public final e_2 openDataStream(Uri uri) {
+    public final e_2 build(Uri uri) {
         return new com.bumptech.glide.load.data.a_2((ContentResolver) target, uri, 0);
     }
 

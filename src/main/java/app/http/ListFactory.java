@@ -10,10 +10,11 @@ import b7.d1_2;
 
 import app.reflect.TypeAdapterHolder;
 
-import c3.b0_2;
 import c3.d0_2;
-import c3.v_2;
-import c3.w_2;
+
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,7 +30,7 @@ import org.json.JSONObject;
 import y2.e0_2;
 import y2.l_2;
 
-public final class ListFactory implements o0_2, m.a_2, q3.a_2, w_2, j3.e_2, x4.b_2, f7.d_2, TypeAdapterHolder {
+public final class ListFactory implements o0_2, m.a_2, q3.a_2, ModelLoaderFactory, j3.e_2, x4.b_2, f7.d_2, TypeAdapterHolder {
     public static ListFactory instance;
     public int kind = 1;
 
@@ -142,12 +143,12 @@ public final class ListFactory implements o0_2, m.a_2, q3.a_2, w_2, j3.e_2, x4.b
     }
 
     @Override
-    public v_2 l(b0_2 multiFactory) {
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
         switch (this.kind) {
             case 5:
                 return new c3.f_2(new a2.g_2(this, 8), 0);
             default:
-                return new d0_2(multiFactory.b(Uri.class, ParcelFileDescriptor.class), 0);
+                return new d0_2(multiFactory.build(Uri.class, ParcelFileDescriptor.class), 0);
         }
     }
 }

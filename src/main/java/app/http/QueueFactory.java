@@ -10,8 +10,10 @@ import androidx.lifecycle.o0_2;
 import app.reflect.TypeAdapterHolder;
 
 import c3.d0_2;
-import c3.v_2;
-import c3.w_2;
+
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import f3.b0_2;
 import f3.c0_2;
@@ -22,7 +24,7 @@ import java.util.TreeMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class QueueFactory implements o0_2, w_2, c0_2, q3.c_2, x4.b_2, TypeAdapterHolder {
+public class QueueFactory implements o0_2, ModelLoaderFactory, c0_2, q3.c_2, x4.b_2, TypeAdapterHolder {
     public static QueueFactory instance;
     public int kind = 3;
 
@@ -121,14 +123,14 @@ public class QueueFactory implements o0_2, w_2, c0_2, q3.c_2, x4.b_2, TypeAdapte
     }
 
     @Override
-    public v_2 l(c3.b0_2 multiFactory) {
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
         // Only kind 5 builds a c3.f_2. Every other kind reads Uri through the AssetFileDescriptor
         // loader.
         switch (this.kind) {
             case 5:
                 return new c3.f_2(new p8.d_2(this, 7), 0);
             default:
-                return new d0_2(multiFactory.b(Uri.class, AssetFileDescriptor.class), 0);
+                return new d0_2(multiFactory.build(Uri.class, AssetFileDescriptor.class), 0);
         }
     }
 }

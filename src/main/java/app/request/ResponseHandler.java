@@ -26,15 +26,15 @@ import androidx.appcompat.widget.r_2;
 
 import tokens.TokenData;
 
-import loaders.LoaderParams;
 import loaders.ResourceCallback;
 import loaders.ResourceIds;
-import loaders.ResourceLoader;
-import loaders.ResourceLoaderFactory;
 import loaders.ResourceReader;
 
 import receivers.StyleExtractor;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -115,7 +115,7 @@ import utils.CharsetUtils;
 import views.ViewCallback;
 
 // Shared callback object; the value of type selects which role an instance plays.
-public final class ResponseHandler implements MenuCallback, ContextCallback, ResourceCallback, ResourceLoaderFactory, DecoderCallback, FragmentHost, AnalyticsEventLogger, StyleExtractor, ViewCallback, OnFailureListener, ImageHeaderReader, ErrorListener, ResponseListener {
+public final class ResponseHandler implements MenuCallback, ContextCallback, ResourceCallback, ModelLoaderFactory, DecoderCallback, FragmentHost, AnalyticsEventLogger, StyleExtractor, ViewCallback, OnFailureListener, ImageHeaderReader, ErrorListener, ResponseListener {
     public static ResponseHandler instance;
     /**
      * Shared by every instance. The most recent non-20 Context constructor overwrites it.
@@ -272,7 +272,7 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
     }
 
     @Override
-    public final ResourceLoader createReader(LoaderParams loaderParams) {
+    public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
         // Type 9 reads from Resources; every other type expects target to be a stream-backed
         // ResponseHandler.
         switch (this.type) {

@@ -23,12 +23,7 @@ import app.futures.BaseFuture;
 import app.futures.FailureValue;
 import app.holder.PairSource;
 import app.insets.InsetsPadding;
-import app.loader.Decoder;
-import app.loader.DecoderFactory;
 import app.loader.DispatcherDecoder;
-import app.loader.FetcherDecoder;
-import app.loader.FetcherFactory;
-import app.loader.MultiLoaderFactory;
 import app.model.SecondaryPart;
 import network.ErrorListener;
 import network.ErrorData;
@@ -46,6 +41,10 @@ import viewcompat.InsetsListener;
 import app.wallet.TransactionsFragment;
 
 import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -70,7 +69,7 @@ import org.json.JSONObject;
  * ClassCastException.
  */
 public final class WrapperCallback
-        implements ContentInfoWrapper, PairFactory, DecoderFactory, FetcherFactory, TaskCallback, InsetsListener, Continuation, SuccessContinuation, ErrorListener, TimeoutPolicy, OnRefreshListener, OnFailureListener, ResponseListener {
+        implements ContentInfoWrapper, PairFactory, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, TaskCallback, InsetsListener, Continuation, SuccessContinuation, ErrorListener, TimeoutPolicy, OnRefreshListener, OnFailureListener, ResponseListener {
 
     public int type;
     public Object payload;
@@ -165,7 +164,7 @@ public final class WrapperCallback
     }
 
     @Override
-    public e_2 createFetcher(Uri uri) {
+    public e_2 build(Uri uri) {
         return new com.bumptech.glide.load.data.a_2((ContentResolver)payload, uri, 1);
     }
 
@@ -198,13 +197,13 @@ public final class WrapperCallback
     }
 
     @Override
-    public Decoder createDecoder(MultiLoaderFactory multiFactory) {
-        // Only type 9 gets a dispatcher-backed decoder; every other type wraps this object.
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
+        // Only type 9 gets a dispatcher-backed loader; every other type wraps this object.
         switch (this.type) {
             case 9:
                 return new DispatcherDecoder((TaskDispatcher)payload, 1);
         }
-        return new FetcherDecoder(this);
+        return new UriLoader(this);
     }
 
     @Override

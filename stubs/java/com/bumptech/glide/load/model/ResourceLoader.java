@@ -1,13 +1,13 @@
 // Stand-in for Glide ResourceLoader: turns a resource id into a Uri for the Uri loader.
-package loader;
+package com.bumptech.glide.load.model;
 
 import android.content.res.Resources;
 
-public class ResourceDataLoader implements ModelDataLoader {
+public class ResourceLoader implements ModelLoader {
     public final Resources resources;
-    public final ModelDataLoader uriLoader;
+    public final ModelLoader uriLoader;
 
-    public ResourceDataLoader(Resources resources, ModelDataLoader uriLoader) {
+    public ResourceLoader(Resources resources, ModelLoader uriLoader) {
         this.resources = resources;
         this.uriLoader = uriLoader;
     }

@@ -1,5 +1,0 @@
-// Stand-in for Glide MultiModelLoaderFactory.
-package app.loader;
-
-public class MultiLoaderFactory {
-}

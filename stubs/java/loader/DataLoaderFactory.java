@@ -1,6 +1,0 @@
-// Stand-in for Glide ModelLoaderFactory.
-package loader;
-
-public interface DataLoaderFactory {
-    ModelDataLoader createLoader(CompositeLoaderFactory multiFactory);
-}

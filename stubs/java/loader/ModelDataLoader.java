@@ -1,5 +1,0 @@
-// Stand-in for Glide ModelLoader.
-package loader;
-
-public interface ModelDataLoader {
-}

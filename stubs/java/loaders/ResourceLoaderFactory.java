@@ -1,6 +1,0 @@
-// Stand-in for Glide: ModelLoaderFactory.
-package loaders;
-
-public interface ResourceLoaderFactory {
-    ResourceLoader createReader(LoaderParams params);
-}
