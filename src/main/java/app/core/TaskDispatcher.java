@@ -25,7 +25,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.k0_2;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
@@ -261,7 +261,7 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final e_2 build(Uri uri) {
+    public final DataFetcher build(Uri uri) {
         return new com.bumptech.glide.load.data.a_2((ContentResolver) target, uri, 0);
     }
 

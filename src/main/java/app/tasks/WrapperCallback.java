@@ -40,7 +40,7 @@ import viewcompat.InsetsCompat;
 import viewcompat.InsetsListener;
 import app.wallet.TransactionsFragment;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
@@ -164,7 +164,7 @@ public final class WrapperCallback
     }
 
     @Override
-    public e_2 build(Uri uri) {
+    public DataFetcher build(Uri uri) {
         return new com.bumptech.glide.load.data.a_2((ContentResolver)payload, uri, 1);
     }
 

@@ -3,7 +3,7 @@ package com.bumptech.glide.load.model;
 
 import android.net.Uri;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public class UriLoader implements ModelLoader {
     public final LocalUriFetcherFactory factory;
@@ -13,6 +13,6 @@ public class UriLoader implements ModelLoader {
     }
 
     public interface LocalUriFetcherFactory {
-        e_2 build(Uri uri);
+        DataFetcher build(Uri uri);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Glide DataFetcher.
 package com.bumptech.glide.load.data;
 
-public interface e_2 {
+public interface DataFetcher {
     void cleanup();
 }
