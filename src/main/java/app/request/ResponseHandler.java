@@ -32,6 +32,7 @@ import loaders.ResourceReader;
 
 import receivers.StyleExtractor;
 
+import com.bumptech.glide.load.model.ByteArrayLoader;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
@@ -45,7 +46,6 @@ import earn.reward.swing.update.Ui.SignIn;
 import earn.reward.swing.update.Ui.Splash_activity;
 import earn.reward.swing.update.Ui.TransferToPayTm;
 
-import decoders.DecoderCallback;
 import decoders.EndOfStreamException;
 
 import menu.MenuBuilder;
@@ -110,12 +110,11 @@ import provider.FontRequest;
 import providers.ContextProvider;
 import app.net.JsonPostRequest;
 import state.StateEntry;
-import streams.ResourceStreamReader;
 import utils.CharsetUtils;
 import views.ViewCallback;
 
 // Shared callback object; the value of type selects which role an instance plays.
-public final class ResponseHandler implements MenuCallback, ContextCallback, ResourceCallback, ModelLoaderFactory, DecoderCallback, FragmentHost, AnalyticsEventLogger, StyleExtractor, ViewCallback, OnFailureListener, ImageHeaderReader, ErrorListener, ResponseListener {
+public final class ResponseHandler implements MenuCallback, ContextCallback, ResourceCallback, ModelLoaderFactory, ByteArrayLoader.Converter, FragmentHost, AnalyticsEventLogger, StyleExtractor, ViewCallback, OnFailureListener, ImageHeaderReader, ErrorListener, ResponseListener {
     public static ResponseHandler instance;
     /**
      * Shared by every instance. The most recent non-20 Context constructor overwrites it.
@@ -279,7 +278,7 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
             case 9:
                 return new ResourceReader((Resources) this.target, ResourceIds.DEFAULT);
             default:
-                return new ResourceStreamReader((ResponseHandler) this.target);
+                return new ByteArrayLoader((ResponseHandler) this.target);
         }
     }
 
@@ -327,7 +326,7 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
     }
 
     @Override
-    public final Class getType() {
+    public final Class getDataClass() {
         return ByteBuffer.class;
     }
 
