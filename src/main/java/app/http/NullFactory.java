@@ -17,7 +17,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import c3.k_2;
+import com.bumptech.glide.load.model.FileLoader;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.components.ComponentRegistrar;
@@ -59,7 +59,7 @@ import w2.j_2;
 
 import y2.f0_2;
 
-public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_2, Function1, h_2 {
+public class NullFactory implements b3.c_2, FileLoader.FileOpener, o_2, i3.a_2, x4.b_2, t6.g_2, z_2, Function1, h_2 {
     public static final NullFactory sharedInstanceA = new NullFactory();
     public static final NullFactory sharedInstanceB = new NullFactory();
     public static final NullFactory sharedInstanceC = new NullFactory();
@@ -243,7 +243,7 @@ public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_
     }
 
     @Override
-    public Class a() {
+    public Class getDataClass() {
         return InputStream.class;
     }
 
@@ -291,12 +291,12 @@ public class NullFactory implements b3.c_2, k_2, o_2, i3.a_2, x4.b_2, t6.g_2, z_
     }
 
     @Override
-    public Object f(File file) throws FileNotFoundException {
+    public Object open(File file) throws FileNotFoundException {
         return new FileInputStream(file);
     }
 
     @Override
-    public void i(Object obj) throws IOException {
+    public void close(Object obj) throws IOException {
         ((InputStream) obj).close();
     }
 
