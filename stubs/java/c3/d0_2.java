@@ -1,4 +1,4 @@
-// Stand-in for Glide ResourceLoader/UriLoader wrapper around another loader.
+// Stand-in for a Glide model loader that wraps a Uri loader from MultiModelLoaderFactory.build (kind: which loader).
 package c3;
 
 import com.bumptech.glide.load.model.ModelLoader;
