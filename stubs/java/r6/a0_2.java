@@ -7,5 +7,5 @@ public abstract class a0_2 {
 
     public abstract void onVerificationCompleted(w_2 credential);
 
-    public abstract void onVerificationFailed(l6.i_2 exception);
+    public abstract void onVerificationFailed(com.google.firebase.FirebaseException exception);
 }

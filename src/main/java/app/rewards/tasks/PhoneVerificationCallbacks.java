@@ -9,6 +9,11 @@ import app.tasks.WrapperCallback;
 
 import earn.reward.swing.update.Ui.VerifyPayTmWalletActivity;
 
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.FirebaseAuthMissingActivityForRecaptchaException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -58,7 +63,7 @@ public final class PhoneVerificationCallbacks extends a0_2 {
     }
 
     @Override
-    public final void onVerificationFailed(l6.i_2 codeException) {
+    public final void onVerificationFailed(FirebaseException codeException) {
         VerifyPayTmWalletActivity verifyPayTmWalletActivity = this.activity;
         // The confirm controls come back so the user can submit the number again.
         verifyPayTmWalletActivity.processingIcon.setVisibility(View.GONE);
@@ -66,13 +71,13 @@ public final class PhoneVerificationCallbacks extends a0_2 {
         verifyPayTmWalletActivity.confirmButton.setVisibility(View.VISIBLE);
         verifyPayTmWalletActivity.confirmShadow.setVisibility(View.VISIBLE);
         // Only these three failure types show a toast; any other failure just resets the controls.
-        if (codeException instanceof r6.j_2) {
+        if (codeException instanceof FirebaseAuthInvalidCredentialsException) {
             Log.e("Verify_Activity", "Invalid Request");
             Toast.makeText(verifyPayTmWalletActivity.getApplicationContext(), "Invalid request, Please try again later", Toast.LENGTH_SHORT).show();
-        } else if (codeException instanceof l6.l_2) {
+        } else if (codeException instanceof FirebaseTooManyRequestsException) {
             Log.e("Verify_Activity", "SMS quota exceeded");
             Toast.makeText(verifyPayTmWalletActivity.getApplicationContext(), "SMS Limit exceeded, Please try again later", Toast.LENGTH_SHORT).show();
-        } else if (codeException instanceof r6.l_2) {
+        } else if (codeException instanceof FirebaseAuthMissingActivityForRecaptchaException) {
             Log.e("Verify_Activity", "Attempted with null activity");
             Toast.makeText(verifyPayTmWalletActivity.getApplicationContext(), "Invalid request, Please try again later", Toast.LENGTH_SHORT).show();
         }

@@ -141,7 +141,7 @@ public abstract class AppTest {
         com.google.firebase.auth.PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60, java.util.concurrent.TimeUnit.SECONDS, null, new r6.a0_2() {
             @Override public void onCodeSent(String v, r6.z_2 t) { id[0] = v; }
             @Override public void onVerificationCompleted(r6.w_2 c) { }
-            @Override public void onVerificationFailed(l6.i_2 e) { }
+            @Override public void onVerificationFailed(com.google.firebase.FirebaseException e) { }
         });
         await(() -> id[0] != null);
         FirebaseAuth.getInstance().f.U(r6.w_2.U(id[0], smsCode(phone)));

@@ -18,7 +18,6 @@ import java.util.Map;
 
 import authdata.UserInfoData;
 import r6.AuthUser;
-import r6.j_2;
 import r6.r_2;
 import r6.w_2;
 import users.FirebaseUserWrapper;
@@ -56,7 +55,7 @@ public class FirebaseAuth {
             f = load(uid);
             return Tasks.forResult(f);
         } catch (Exception e) {
-            return Tasks.forException(new j_2("The supplied auth credential is malformed or has expired."));
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("The supplied auth credential is malformed or has expired."));
         }
     }
 
@@ -70,7 +69,7 @@ public class FirebaseAuth {
     public Task<Void> updatePhoneNumber(FirebaseUserWrapper user, w_2 credential) {
         String[] sent = verifications.get(credential.verificationId);
         if (sent == null || !sent[1].equals(credential.smsCode)) {
-            return Tasks.forException(new j_2("The sms verification code used to create the phone auth credential is invalid."));
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("The sms verification code used to create the phone auth credential is invalid."));
         }
         verifications.remove(credential.verificationId);
         prefs.edit().putString(user.getUid() + ".phone", sent[0]).apply();

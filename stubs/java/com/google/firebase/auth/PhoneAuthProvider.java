@@ -16,7 +16,6 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import r6.a0_2;
-import r6.j_2;
 import r6.z_2;
 
 public class PhoneAuthProvider {
@@ -33,7 +32,7 @@ public class PhoneAuthProvider {
     public void verifyPhoneNumber(String phoneNumber, long timeout, TimeUnit unit, Activity activity, a0_2 callbacks) {
         Handler main = new Handler(Looper.getMainLooper());
         if (phoneNumber == null || !phoneNumber.matches("\\+[1-9][0-9]{7,14}")) {
-            main.post(() -> callbacks.onVerificationFailed(new j_2("The format of the phone number provided is incorrect.")));
+            main.post(() -> callbacks.onVerificationFailed(new FirebaseAuthInvalidCredentialsException("The format of the phone number provided is incorrect.")));
             return;
         }
         String code = String.format(Locale.US, "%06d", new Random().nextInt(1000000));
