@@ -13,18 +13,16 @@ import com.google.firebase.FirebaseException;
 import com.google.firebase.FirebaseTooManyRequestsException;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseAuthMissingActivityForRecaptchaException;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import r6.a0_2;
-import r6.z_2;
 
 /**
  * Callbacks for verifying pendingNumber; each one switches the activity's controls to the matching
  * state.
  */
-public final class PhoneVerificationCallbacks extends a0_2 {
+public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
     public final VerifyPayTmWalletActivity activity;
 
     public PhoneVerificationCallbacks(VerifyPayTmWalletActivity verifyPayTmWalletActivity) {
@@ -32,7 +30,7 @@ public final class PhoneVerificationCallbacks extends a0_2 {
     }
 
     @Override
-    public final void onCodeSent(String str, z_2 token) {
+    public final void onCodeSent(String str, PhoneAuthProvider.ForceResendingToken token) {
         // The id is kept so VerifyCodeClickListener can pair it with the typed code.
         this.activity.verificationId = str;
         this.activity.processingIcon.setVisibility(View.GONE);

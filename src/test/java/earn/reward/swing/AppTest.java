@@ -12,7 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.ReplacementServer;
 
+import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -138,10 +140,10 @@ public abstract class AppTest {
     /** Links the phone to the signed-in user with Firebase phone auth, so its ID token carries it. */
     protected void linkPhone(String phone) {
         String[] id = new String[1];
-        com.google.firebase.auth.PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60, java.util.concurrent.TimeUnit.SECONDS, null, new r6.a0_2() {
-            @Override public void onCodeSent(String v, r6.z_2 t) { id[0] = v; }
+        PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60, java.util.concurrent.TimeUnit.SECONDS, null, new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+            @Override public void onCodeSent(String v, PhoneAuthProvider.ForceResendingToken t) { id[0] = v; }
             @Override public void onVerificationCompleted(r6.w_2 c) { }
-            @Override public void onVerificationFailed(com.google.firebase.FirebaseException e) { }
+            @Override public void onVerificationFailed(FirebaseException e) { }
         });
         await(() -> id[0] != null);
         FirebaseAuth.getInstance().f.U(r6.w_2.U(id[0], smsCode(phone)));

@@ -10,13 +10,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.firebase.FirebaseException;
+
 import java.util.Locale;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
-
-import r6.a0_2;
-import r6.z_2;
 
 public class PhoneAuthProvider {
     private final FirebaseAuth auth;
@@ -29,7 +28,7 @@ public class PhoneAuthProvider {
         return new PhoneAuthProvider(FirebaseAuth.getInstance());
     }
 
-    public void verifyPhoneNumber(String phoneNumber, long timeout, TimeUnit unit, Activity activity, a0_2 callbacks) {
+    public void verifyPhoneNumber(String phoneNumber, long timeout, TimeUnit unit, Activity activity, OnVerificationStateChangedCallbacks callbacks) {
         Handler main = new Handler(Looper.getMainLooper());
         if (phoneNumber == null || !phoneNumber.matches("\\+[1-9][0-9]{7,14}")) {
             main.post(() -> callbacks.onVerificationFailed(new FirebaseAuthInvalidCredentialsException("The format of the phone number provided is incorrect.")));
@@ -43,6 +42,18 @@ public class PhoneAuthProvider {
         nm.createNotificationChannel(new NotificationChannel("sms", "SMS", NotificationManager.IMPORTANCE_HIGH));
         nm.notify(phoneNumber.hashCode(), new Notification.Builder(context, "sms").setSmallIcon(android.R.drawable.sym_action_chat)
                 .setContentTitle("SMS to " + phoneNumber).setContentText(code + " is your verification code.").build());
-        main.post(() -> callbacks.onCodeSent(id, new z_2()));
+        main.post(() -> callbacks.onCodeSent(id, new ForceResendingToken()));
+    }
+
+    public abstract static class OnVerificationStateChangedCallbacks {
+        public void onCodeSent(String verificationId, ForceResendingToken token) {
+        }
+
+        public abstract void onVerificationCompleted(r6.w_2 credential);
+
+        public abstract void onVerificationFailed(FirebaseException exception);
+    }
+
+    public static class ForceResendingToken {
     }
 }
