@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.auth.PhoneAuthCredential;
 
 public abstract class AuthUser {
     public abstract String getUid();
@@ -12,6 +13,6 @@ public abstract class AuthUser {
     public abstract String getPhoneNumber();
     public abstract String getDisplayName();
     public abstract Uri getPhotoUrl();
-    public abstract Task<Void> U(w_2 credential);
+    public abstract Task<Void> U(PhoneAuthCredential credential);
     public abstract Task<GetTokenResult> getIdToken(boolean forceRefresh);
 }

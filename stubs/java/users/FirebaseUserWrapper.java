@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.auth.PhoneAuthCredential;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 
 import authdata.UserInfoData;
 import r6.AuthUser;
-import r6.w_2;
 
 public class FirebaseUserWrapper extends AuthUser {
     private final FirebaseAuth auth;
@@ -33,7 +33,7 @@ public class FirebaseUserWrapper extends AuthUser {
     @Override public String getPhoneNumber() { return profile.phoneNumber; }
     @Override public String getDisplayName() { return profile.displayName; }
     @Override public Uri getPhotoUrl() { return profile.photoUrl == null ? null : Uri.parse(profile.photoUrl); }
-    @Override public Task<Void> U(w_2 credential) { return auth.updatePhoneNumber(this, credential); }
+    @Override public Task<Void> U(PhoneAuthCredential credential) { return auth.updatePhoneNumber(this, credential); }
 
     @Override
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {

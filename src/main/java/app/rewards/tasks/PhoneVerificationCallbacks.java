@@ -13,6 +13,7 @@ import com.google.firebase.FirebaseException;
 import com.google.firebase.FirebaseTooManyRequestsException;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseAuthMissingActivityForRecaptchaException;
+import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 
 import org.json.JSONException;
@@ -45,7 +46,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
     }
 
     @Override
-    public final void onVerificationCompleted(r6.w_2 authCredential) {
+    public final void onVerificationCompleted(PhoneAuthCredential authCredential) {
         VerifyPayTmWalletActivity verifyPayTmWalletActivity = this.activity;
         JSONObject jSONObject = new JSONObject();
         try {

@@ -3,6 +3,9 @@ package app.rewards.tasks;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
+
 import tasks.FailureListener;
 
 import earn.reward.swing.update.Ui.VerifyPayTmWalletActivity;
@@ -33,7 +36,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
         // verificationId is set in onCodeSent; until then no credential is built and nothing is
         // submitted.
         if (verificationId != null){
-            r6.w_2 authCredential = r6.w_2.U(verificationId,code);
+            PhoneAuthCredential authCredential = PhoneAuthProvider.getCredential(verificationId,code);
             activity.auth.f.U(authCredential).addOnFailureListener(activity, new FailureListener(this, 28)).addOnCompleteListener(activity, new TaskCompleteListener(this, 2));
         }
     }

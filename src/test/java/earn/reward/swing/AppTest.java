@@ -14,6 +14,7 @@ import backend.ReplacementServer;
 
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 
 import org.junit.Before;
@@ -142,11 +143,11 @@ public abstract class AppTest {
         String[] id = new String[1];
         PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60, java.util.concurrent.TimeUnit.SECONDS, null, new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
             @Override public void onCodeSent(String v, PhoneAuthProvider.ForceResendingToken t) { id[0] = v; }
-            @Override public void onVerificationCompleted(r6.w_2 c) { }
+            @Override public void onVerificationCompleted(PhoneAuthCredential c) { }
             @Override public void onVerificationFailed(FirebaseException e) { }
         });
         await(() -> id[0] != null);
-        FirebaseAuth.getInstance().f.U(r6.w_2.U(id[0], smsCode(phone)));
+        FirebaseAuth.getInstance().f.U(PhoneAuthProvider.getCredential(id[0], smsCode(phone)));
     }
 
     /** Signs in, opens HomePage and taps its Profile tab; returns HomePage once the tab shows. */

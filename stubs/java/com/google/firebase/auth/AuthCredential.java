@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth: AuthCredential, the base of the Google (r6.r_2) and phone (r6.w_2) credentials.
+// Stand-in for Firebase Auth: AuthCredential, the base of the Google (r6.r_2) and phone (PhoneAuthCredential) credentials.
 package com.google.firebase.auth;
 
 public abstract class AuthCredential {

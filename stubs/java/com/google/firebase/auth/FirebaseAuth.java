@@ -19,7 +19,6 @@ import java.util.Map;
 import authdata.UserInfoData;
 import r6.AuthUser;
 import r6.r_2;
-import r6.w_2;
 import users.FirebaseUserWrapper;
 
 public class FirebaseAuth {
@@ -66,7 +65,7 @@ public class FirebaseAuth {
     }
 
     /** updatePhoneNumber: the credential must carry the code that was sent for its verification id. */
-    public Task<Void> updatePhoneNumber(FirebaseUserWrapper user, w_2 credential) {
+    public Task<Void> updatePhoneNumber(FirebaseUserWrapper user, PhoneAuthCredential credential) {
         String[] sent = verifications.get(credential.verificationId);
         if (sent == null || !sent[1].equals(credential.smsCode)) {
             return Tasks.forException(new FirebaseAuthInvalidCredentialsException("The sms verification code used to create the phone auth credential is invalid."));

@@ -28,6 +28,10 @@ public class PhoneAuthProvider {
         return new PhoneAuthProvider(FirebaseAuth.getInstance());
     }
 
+    public static PhoneAuthCredential getCredential(String verificationId, String smsCode) {
+        return new PhoneAuthCredential(verificationId, smsCode);
+    }
+
     public void verifyPhoneNumber(String phoneNumber, long timeout, TimeUnit unit, Activity activity, OnVerificationStateChangedCallbacks callbacks) {
         Handler main = new Handler(Looper.getMainLooper());
         if (phoneNumber == null || !phoneNumber.matches("\\+[1-9][0-9]{7,14}")) {
@@ -49,7 +53,7 @@ public class PhoneAuthProvider {
         public void onCodeSent(String verificationId, ForceResendingToken token) {
         }
 
-        public abstract void onVerificationCompleted(r6.w_2 credential);
+        public abstract void onVerificationCompleted(PhoneAuthCredential credential);
 
         public abstract void onVerificationFailed(FirebaseException exception);
     }
