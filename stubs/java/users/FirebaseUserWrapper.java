@@ -8,6 +8,7 @@ import android.util.Base64;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GetTokenResult;
 import com.google.firebase.auth.PhoneAuthCredential;
 
@@ -17,9 +18,8 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 
 import authdata.UserInfoData;
-import r6.AuthUser;
 
-public class FirebaseUserWrapper extends AuthUser {
+public class FirebaseUserWrapper extends FirebaseUser {
     private final FirebaseAuth auth;
     public UserInfoData profile;
 
@@ -33,7 +33,7 @@ public class FirebaseUserWrapper extends AuthUser {
     @Override public String getPhoneNumber() { return profile.phoneNumber; }
     @Override public String getDisplayName() { return profile.displayName; }
     @Override public Uri getPhotoUrl() { return profile.photoUrl == null ? null : Uri.parse(profile.photoUrl); }
-    @Override public Task<Void> U(PhoneAuthCredential credential) { return auth.updatePhoneNumber(this, credential); }
+    @Override public Task<Void> updatePhoneNumber(PhoneAuthCredential credential) { return auth.updatePhoneNumber(this, credential); }
 
     @Override
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {

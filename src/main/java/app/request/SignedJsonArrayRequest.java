@@ -14,7 +14,7 @@ import network.ResponseListener;
 
 import org.json.JSONArray;
 
-import r6.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 import utils.CharsetUtils;
 
 /** A GET whose answer is a JSONArray, sent with the user's ID token as "Authorization: Bearer <token>". */
@@ -34,7 +34,7 @@ public final class SignedJsonArrayRequest extends Request {
 
     /** Asks Firebase for the current user's ID token and hands it on; without a user the token is null. */
     public static void fetchToken(ResultListener listener) {
-        AuthUser user = FirebaseAuth.getInstance().getCurrentUser();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user == null) {
             listener.onResult(null);
             return;

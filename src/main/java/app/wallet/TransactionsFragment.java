@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import r6.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import users.FirebaseUserWrapper;
 
@@ -57,7 +57,7 @@ public class TransactionsFragment extends Fragment {
         loadingLayout.setVisibility(View.VISIBLE);
         dataLayout.setVisibility(View.GONE);
         noTransactionLayout.setVisibility(View.GONE);
-        AuthUser currentUser;
+        FirebaseUser currentUser;
         // getString and getContext need an attached fragment, hence the getActivity and isAdded
         // checks before the request is built.
         if (FirebaseAuth.getInstance() != null &&

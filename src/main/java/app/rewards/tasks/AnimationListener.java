@@ -7,7 +7,7 @@ import earn.reward.swing.update.Ui.HomePage;
 import earn.reward.swing.update.Ui.SignIn;
 import earn.reward.swing.update.Ui.Splash_activity;
 
-import r6.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Splash animation listener. Mode 1: at the end of the animation, routes as SplashTimer does, by the user
@@ -16,9 +16,9 @@ import r6.AuthUser;
 public final class AnimationListener implements Animator.AnimatorListener {
     public final int mode;
     public final Splash_activity activity;
-    public final AuthUser user;
+    public final FirebaseUser user;
 
-    public AnimationListener(int mode, Splash_activity activity, AuthUser user) {
+    public AnimationListener(int mode, Splash_activity activity, FirebaseUser user) {
         this.mode = mode;
         this.activity = activity;
         this.user = user;

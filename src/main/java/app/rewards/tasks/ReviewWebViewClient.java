@@ -5,7 +5,7 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import r6.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import earn.reward.swing.update.Ui.ReviewVerification;
 
@@ -13,9 +13,9 @@ import java.net.URISyntaxException;
 
 public final class ReviewWebViewClient extends WebViewClient {
     public final ReviewVerification verification;
-    public final AuthUser callback;
+    public final FirebaseUser callback;
 
-    public ReviewWebViewClient(ReviewVerification reviewVerification, AuthUser authUser) {
+    public ReviewWebViewClient(ReviewVerification reviewVerification, FirebaseUser authUser) {
         this.verification = reviewVerification;
         this.callback = authUser;
     }

@@ -147,7 +147,7 @@ public abstract class AppTest {
             @Override public void onVerificationFailed(FirebaseException e) { }
         });
         await(() -> id[0] != null);
-        FirebaseAuth.getInstance().f.U(PhoneAuthProvider.getCredential(id[0], smsCode(phone)));
+        FirebaseAuth.getInstance().f.updatePhoneNumber(PhoneAuthProvider.getCredential(id[0], smsCode(phone)));
     }
 
     /** Signs in, opens HomePage and taps its Profile tab; returns HomePage once the tab shows. */

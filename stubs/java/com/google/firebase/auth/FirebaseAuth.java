@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import authdata.UserInfoData;
-import r6.AuthUser;
 import r6.r_2;
 import users.FirebaseUserWrapper;
 
@@ -26,7 +25,7 @@ public class FirebaseAuth {
     final FirebaseApp app;
     private final SharedPreferences prefs;
     final Map<String, String[]> verifications = new HashMap<>();
-    public AuthUser f;
+    public FirebaseUser f;
 
     private FirebaseAuth(FirebaseApp app) {
         this.app = app;
@@ -41,12 +40,12 @@ public class FirebaseAuth {
         return instance;
     }
 
-    public AuthUser getCurrentUser() {
+    public FirebaseUser getCurrentUser() {
         return f;
     }
 
     /** signInWithCredential: a Google credential signs in the account its ID token names. */
-    public Task<AuthUser> d(AuthCredential credential) {
+    public Task<FirebaseUser> d(AuthCredential credential) {
         try {
             JSONObject claims = new JSONObject(new String(Base64.decode(((r_2) credential).idToken.split("\\.")[1], Base64.URL_SAFE), StandardCharsets.UTF_8));
             String uid = claims.getString("sub");

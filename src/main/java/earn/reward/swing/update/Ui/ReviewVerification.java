@@ -32,7 +32,7 @@ import app.rewards.tasks.ReviewWebViewClient;
 
 import app.net.JsonPostRequest;
 
-import r6.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.tasks.WrapperCallback;
 
@@ -127,7 +127,7 @@ public class ReviewVerification extends ActivityContext  {
 
         webView.loadUrl(storeUrl);
 
-        AuthUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().f;
 
 
 

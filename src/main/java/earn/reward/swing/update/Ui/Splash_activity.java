@@ -18,7 +18,7 @@ import earn.reward.swing.R;
 
 import app.rewards.tasks.AnimationListener;
 
-import r6.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Splash screen. What happens after the animation is left to AnimationListener, which gets the
@@ -46,7 +46,7 @@ public class Splash_activity extends ActivityContext {
 
         // The user is read once, before the animation starts. A later sign-in or sign-out is not
         // seen by the listener.
-        AuthUser authUser = FirebaseAuth.getInstance().f;
+        FirebaseUser authUser = FirebaseAuth.getInstance().f;
 
         splashLottie.s.n.b(new AnimationListener(1, Splash_activity.this, authUser)
         );
