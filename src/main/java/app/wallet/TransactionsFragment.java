@@ -61,7 +61,7 @@ public class TransactionsFragment extends Fragment {
         // getString and getContext need an attached fragment, hence the getActivity and isAdded
         // checks before the request is built.
         if (FirebaseAuth.getInstance() != null &&
-                (currentUser = FirebaseAuth.getInstance().f) != null &&
+                (currentUser = FirebaseAuth.getInstance().getCurrentUser()) != null &&
                 getActivity() != null && isAdded()) {
             SignedJsonArrayRequest.enqueueRequest(getString(R.string.Base_url) + "paytm/paytm-redeem/?email=" + Uri.encode(((FirebaseUserWrapper) currentUser).profile.email), getContext(), new ApiCallback(this,2), new ApiErrorCallback(this,2));
         }

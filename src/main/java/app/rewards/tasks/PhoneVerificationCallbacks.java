@@ -54,7 +54,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
 
             // The credential received here is used directly, so no typed code is needed on this
             // path.
-            verifyPayTmWalletActivity.auth.f.updatePhoneNumber(authCredential).addOnFailureListener(verifyPayTmWalletActivity, new WrapperCallback(this, 25)).addOnCompleteListener(verifyPayTmWalletActivity, new TaskCompleteListener(this, 1));
+            verifyPayTmWalletActivity.auth.getCurrentUser().updatePhoneNumber(authCredential).addOnFailureListener(verifyPayTmWalletActivity, new WrapperCallback(this, 25)).addOnCompleteListener(verifyPayTmWalletActivity, new TaskCompleteListener(this, 1));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -24,7 +24,7 @@ public final class SplashTimer extends CountDownTimer {
         Splash_activity splashActivity = this.activity;
         switch (this.mode) {
             case 0:
-                if (FirebaseAuth.getInstance().f != null) {
+                if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                     Intent intent = new Intent(splashActivity.getApplicationContext(), HomePage.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     splashActivity.startActivity(intent);
@@ -34,7 +34,7 @@ public final class SplashTimer extends CountDownTimer {
                 splashActivity.finish();
                 return;
             default:
-                if (FirebaseAuth.getInstance().f != null) {
+                if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                     Intent intent2 = new Intent(splashActivity.getApplicationContext(), HomePage.class);
                     intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     splashActivity.startActivity(intent2);

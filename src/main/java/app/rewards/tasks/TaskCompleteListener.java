@@ -136,7 +136,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 return;
             case 3:
                 if (task.isSuccessful()) {
-                    ((SettingsFragment) ((ScreenClickListener) payload).target).auth.f();
+                    ((SettingsFragment) ((ScreenClickListener) payload).target).auth.signOut();
                     SettingsFragment settingsFragment = (SettingsFragment) ((ScreenClickListener) payload).target;
                     settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), SignIn.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     SettingsFragment settingsFragment2 = (SettingsFragment) ((ScreenClickListener) payload).target;

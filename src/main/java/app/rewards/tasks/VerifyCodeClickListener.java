@@ -37,7 +37,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
         // submitted.
         if (verificationId != null){
             PhoneAuthCredential authCredential = PhoneAuthProvider.getCredential(verificationId,code);
-            activity.auth.f.updatePhoneNumber(authCredential).addOnFailureListener(activity, new FailureListener(this, 28)).addOnCompleteListener(activity, new TaskCompleteListener(this, 2));
+            activity.auth.getCurrentUser().updatePhoneNumber(authCredential).addOnFailureListener(activity, new FailureListener(this, 28)).addOnCompleteListener(activity, new TaskCompleteListener(this, 2));
         }
     }
 }

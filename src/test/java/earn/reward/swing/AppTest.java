@@ -48,7 +48,7 @@ public abstract class AppTest {
     /** Signs in to the Firebase Auth stand-in as a Google account with this email. */
     protected void signIn(String email) {
         String claims = "{\"sub\":\"uid-" + email + "\",\"email\":\"" + email + "\"}";
-        FirebaseAuth.getInstance().d(new r_2("eyJhbGciOiJub25lIn0." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
+        FirebaseAuth.getInstance().signInWithCredential(new r_2("eyJhbGciOiJub25lIn0." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".", null));
     }
 
@@ -147,7 +147,7 @@ public abstract class AppTest {
             @Override public void onVerificationFailed(FirebaseException e) { }
         });
         await(() -> id[0] != null);
-        FirebaseAuth.getInstance().f.updatePhoneNumber(PhoneAuthProvider.getCredential(id[0], smsCode(phone)));
+        FirebaseAuth.getInstance().getCurrentUser().updatePhoneNumber(PhoneAuthProvider.getCredential(id[0], smsCode(phone)));
     }
 
     /** Signs in, opens HomePage and taps its Profile tab; returns HomePage once the tab shows. */

@@ -1,6 +1,5 @@
-// Stand-in for Firebase Auth: FirebaseAuth (f = current user, d = signInWithCredential, f() = signOut). No real
-// auth: a Google ID token's payload names the user. Users and the current one are kept in SharedPreferences, so a
-// next launch sees them.
+// Stand-in for Firebase Auth: FirebaseAuth. No real auth: a Google ID token's payload names the user. Users and
+// the current one are kept in SharedPreferences, so a next launch sees them.
 package com.google.firebase.auth;
 
 import android.content.SharedPreferences;
@@ -25,13 +24,13 @@ public class FirebaseAuth {
     final FirebaseApp app;
     private final SharedPreferences prefs;
     final Map<String, String[]> verifications = new HashMap<>();
-    public FirebaseUser f;
+    private FirebaseUser currentUser;
 
     private FirebaseAuth(FirebaseApp app) {
         this.app = app;
         prefs = app.getApplicationContext().getSharedPreferences("com.google.firebase.auth.users", 0);
         String uid = prefs.getString("current", null);
-        if (uid != null) f = load(uid);
+        if (uid != null) currentUser = load(uid);
     }
 
     public static synchronized FirebaseAuth getInstance() {
@@ -41,25 +40,24 @@ public class FirebaseAuth {
     }
 
     public FirebaseUser getCurrentUser() {
-        return f;
+        return currentUser;
     }
 
-    /** signInWithCredential: a Google credential signs in the account its ID token names. */
-    public Task<FirebaseUser> d(AuthCredential credential) {
+    /** A Google credential signs in the account its ID token names. */
+    public Task<FirebaseUser> signInWithCredential(AuthCredential credential) {
         try {
             JSONObject claims = new JSONObject(new String(Base64.decode(((r_2) credential).idToken.split("\\.")[1], Base64.URL_SAFE), StandardCharsets.UTF_8));
             String uid = claims.getString("sub");
             prefs.edit().putString("current", uid).putString(uid + ".email", claims.getString("email")).apply();
-            f = load(uid);
-            return Tasks.forResult(f);
+            currentUser = load(uid);
+            return Tasks.forResult(currentUser);
         } catch (Exception e) {
             return Tasks.forException(new FirebaseAuthInvalidCredentialsException("The supplied auth credential is malformed or has expired."));
         }
     }
 
-    /** signOut */
-    public void f() {
-        f = null;
+    public void signOut() {
+        currentUser = null;
         prefs.edit().remove("current").apply();
     }
 

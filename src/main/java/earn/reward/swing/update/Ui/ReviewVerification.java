@@ -127,7 +127,7 @@ public class ReviewVerification extends ActivityContext  {
 
         webView.loadUrl(storeUrl);
 
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 
 
 

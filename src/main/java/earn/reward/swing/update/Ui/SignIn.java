@@ -161,7 +161,7 @@ public class SignIn extends ActivityContext {
         // The listener is tied to this activity, so it is dropped if the activity stops before the
         // task completes.
         firebaseAuth
-                .d(googleCredential)
+                .signInWithCredential(googleCredential)
                 .addOnCompleteListener(this, new TaskCompleteListener(SignIn.this, 0));
 
     }

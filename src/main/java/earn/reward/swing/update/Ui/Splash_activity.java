@@ -46,7 +46,7 @@ public class Splash_activity extends ActivityContext {
 
         // The user is read once, before the animation starts. A later sign-in or sign-out is not
         // seen by the listener.
-        FirebaseUser authUser = FirebaseAuth.getInstance().f;
+        FirebaseUser authUser = FirebaseAuth.getInstance().getCurrentUser();
 
         splashLottie.s.n.b(new AnimationListener(1, Splash_activity.this, authUser)
         );

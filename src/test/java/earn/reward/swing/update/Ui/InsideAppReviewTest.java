@@ -107,7 +107,7 @@ public class InsideAppReviewTest extends AppTest {
         assertTrue(toasted("We've detected grammatical problem in the feedback, kindly check the same and submit."));
         assertFalse(shown(r.findViewById(R.id.verifying)));
 
-        FirebaseAuth.getInstance().f();
+        FirebaseAuth.getInstance().signOut();
         answer(r, 1, "The quiz questions are great fun.");
         assertFalse(shown(r.findViewById(R.id.confirm_shadow)));
         await(() -> shown(r.findViewById(R.id.confirm_shadow)));

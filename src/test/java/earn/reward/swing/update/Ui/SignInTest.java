@@ -115,7 +115,7 @@ public class SignInTest extends AppTest {
         Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
         SignIn signIn = signInAs(user("later"));
         AlertDialog dialog = awaitDialog("New Version Is Available");
-        FirebaseAuth.getInstance().f();
+        FirebaseAuth.getInstance().signOut();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> toasted("Try again later."));
         assertNull(started(signIn));

@@ -38,7 +38,7 @@ public class VerifyPayTmWalletActivityTest extends AppTest {
         type(a, smsCode("+91" + number));
         await(() -> toasted("Phone Number verification successful"));
         assertTrue(a.isFinishing());
-        assertEquals("+91" + number, FirebaseAuth.getInstance().f.getPhoneNumber());
+        assertEquals("+91" + number, FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber());
     }
 
     @Test
@@ -51,7 +51,7 @@ public class VerifyPayTmWalletActivityTest extends AppTest {
         assertFalse(shown(a.otpLayout));
         assertTrue(shown(a.confirmButton) && shown(a.noticeLayout));
         assertEquals("", a.otpInput1.getText().toString());
-        assertNull(FirebaseAuth.getInstance().f.getPhoneNumber());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber());
         assertFalse(a.isFinishing());
     }
 
