@@ -14,6 +14,7 @@ import backend.ReplacementServer;
 
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 
@@ -29,8 +30,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import r6.r_2;
 
 /** Base of the app's tests: the replacement server runs in this JVM and each test has its own user. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +47,7 @@ public abstract class AppTest {
     /** Signs in to the Firebase Auth stand-in as a Google account with this email. */
     protected void signIn(String email) {
         String claims = "{\"sub\":\"uid-" + email + "\",\"email\":\"" + email + "\"}";
-        FirebaseAuth.getInstance().signInWithCredential(new r_2("eyJhbGciOiJub25lIn0." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
+        FirebaseAuth.getInstance().signInWithCredential(new GoogleAuthCredential("eyJhbGciOiJub25lIn0." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".", null));
     }
 

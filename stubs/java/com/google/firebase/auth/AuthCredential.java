@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth: AuthCredential, the base of the Google (r6.r_2) and phone (PhoneAuthCredential) credentials.
+// Stand-in for Firebase Auth: AuthCredential, the base of GoogleAuthCredential and PhoneAuthCredential.
 package com.google.firebase.auth;
 
 public abstract class AuthCredential {

@@ -16,7 +16,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import authdata.UserInfoData;
-import r6.r_2;
 import users.FirebaseUserWrapper;
 
 public class FirebaseAuth {
@@ -46,7 +45,7 @@ public class FirebaseAuth {
     /** A Google credential signs in the account its ID token names. */
     public Task<FirebaseUser> signInWithCredential(AuthCredential credential) {
         try {
-            JSONObject claims = new JSONObject(new String(Base64.decode(((r_2) credential).idToken.split("\\.")[1], Base64.URL_SAFE), StandardCharsets.UTF_8));
+            JSONObject claims = new JSONObject(new String(Base64.decode(((GoogleAuthCredential) credential).idToken.split("\\.")[1], Base64.URL_SAFE), StandardCharsets.UTF_8));
             String uid = claims.getString("sub");
             prefs.edit().putString("current", uid).putString(uid + ".email", claims.getString("email")).apply();
             currentUser = load(uid);

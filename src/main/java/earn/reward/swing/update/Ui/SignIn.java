@@ -22,7 +22,7 @@ import e.ActivityContext;
 
 import earn.reward.swing.R;
 
-import r6.r_2;
+import com.google.firebase.auth.GoogleAuthCredential;
 
 import app.rewards.tasks.TaskCompleteListener;
 
@@ -147,7 +147,7 @@ public class SignIn extends ActivityContext {
      */
     public final void signInWithToken(String token) {
 
-        r_2 googleCredential = new r_2(token, null);
+        GoogleAuthCredential googleCredential = new GoogleAuthCredential(token, null);
 
         Log.e("TOKEN FROM SIGNUP", "token received");
 
