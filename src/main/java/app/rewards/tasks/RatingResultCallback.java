@@ -95,16 +95,16 @@ public final class RatingResultCallback implements ValueCallback {
                         // the account label ends with the signed-in e-mail in parentheses
                         String[] parts = label.split(" ");
                         String account = parts[parts.length - 1];
-                        if (account.equals("(" + ((FirebaseUserWrapper) ((ReviewWebViewClient) owner).callback).profile.email + ")")) {
+                        if (account.equals("(" + ((FirebaseUserWrapper) ((ReviewWebViewClient) owner).user).profile.email + ")")) {
                             ((ReviewWebViewClient) owner).verification.completedText.setText("Verifying with Swing Email ID");
                         } else {
                             ((ReviewWebViewClient) owner).verification.completedText.setText("Sign in with Swing Email ID");
                         }
                         Log.d("HTML_MAIL_ID", json.getString("x"));
-                        if (account.equals("(" + ((FirebaseUserWrapper) ((ReviewWebViewClient) owner).callback).profile.email + ")")) {
+                        if (account.equals("(" + ((FirebaseUserWrapper) ((ReviewWebViewClient) owner).user).profile.email + ")")) {
                             ((ReviewWebViewClient) owner).verification.webView.evaluateJavascript("(function() {var review_id = document.evaluate(" + ((ReviewWebViewClient) owner).verification.reviewIdXpath + ", document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue.dataset.reviewId;var rating = document.evaluate(" + ((ReviewWebViewClient) owner).verification.ratingXpath + ", document, null, XPathResult.FIRST_ORDERED_NODE_TYPE, null).singleNodeValue.ariaLabel;var values = {\"rating\" : rating, \"review_id\" : review_id};return values;})();", new RatingResultCallback(this, 0));
                         } else {
-                            Toast.makeText(((ReviewWebViewClient) owner).verification, "Sign in with " + ((FirebaseUserWrapper) ((ReviewWebViewClient) owner).callback).profile.email + " to verify the rating task", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(((ReviewWebViewClient) owner).verification, "Sign in with " + ((FirebaseUserWrapper) ((ReviewWebViewClient) owner).user).profile.email + " to verify the rating task", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (JSONException e) {

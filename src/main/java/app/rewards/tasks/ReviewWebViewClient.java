@@ -13,11 +13,11 @@ import java.net.URISyntaxException;
 
 public final class ReviewWebViewClient extends WebViewClient {
     public final ReviewVerification verification;
-    public final FirebaseUser callback;
+    public final FirebaseUser user;
 
     public ReviewWebViewClient(ReviewVerification reviewVerification, FirebaseUser authUser) {
         this.verification = reviewVerification;
-        this.callback = authUser;
+        this.user = authUser;
     }
 
     @Override
