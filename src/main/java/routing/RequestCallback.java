@@ -65,7 +65,7 @@ public final class RequestCallback implements SwipeRefreshLayout.OnRefreshListen
                 Log.d("review_response", response + "");
                 ReviewVerification verification = (ReviewVerification) target;
                 verification.percentageText.setText("100%");
-                verification.progressIndicator.a(100, true);
+                verification.progressIndicator.setProgressCompat(100, true);
                 verification.completedText.setText("Review verified, task completed");
                 verification.verifyAnimation.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(() -> {
@@ -128,7 +128,7 @@ public final class RequestCallback implements SwipeRefreshLayout.OnRefreshListen
             }
             int percent = Integer.parseInt(detail.getString("percent_completed"));
             activity.percentageText.setText(percent + " %");
-            activity.progressIndicator.a(percent, true);
+            activity.progressIndicator.setProgressCompat(percent, true);
         } catch (JSONException e) {
             e.printStackTrace();
         }

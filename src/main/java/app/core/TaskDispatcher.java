@@ -359,7 +359,7 @@ public final class TaskDispatcher
                             "XPATH",
                             ((ReviewVerification) target).reviewXpath + "\n" + ((ReviewVerification) target).reviewIdXpath + "\n" + ((ReviewVerification) target).ratingXpath);
                     ((ReviewVerification) target).percentageText.setText("75%");
-                    ((ReviewVerification) target).progressIndicator.a(75, true);
+                    ((ReviewVerification) target).progressIndicator.setProgressCompat(75, true);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -627,7 +627,7 @@ public final class ResponseHandler implements MenuCallback, ContextCallback, Res
                     // "40%" and sets the indicator to 40.
                     int parseInt = Integer.parseInt(jSONObject.getString("percent_completed"));
                     ((InProgressSplitTaskActivity) this.target).percentageText.setText(parseInt + "%");
-                    ((InProgressSplitTaskActivity) this.target).progressIndicator.a(parseInt, true);
+                    ((InProgressSplitTaskActivity) this.target).progressIndicator.setProgressCompat(parseInt, true);
                     ((InProgressSplitTaskActivity) this.target).splitTaskAdapter.notifyDataSetChanged();
                     return;
                 } catch (JSONException e3) {

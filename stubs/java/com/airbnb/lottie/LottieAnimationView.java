@@ -1,7 +1,8 @@
-// Stand-in for Lottie: LottieAnimationView (s = its LottieDrawable). It reads a raw Lottie JSON's frame rate and
+// Stand-in for Lottie: LottieAnimationView. It reads a raw Lottie JSON's frame rate and
 // in/out frames only, and plays it by timing: see LottieValueAnimator. XML: lottie_rawRes, lottie_autoPlay, lottie_loop.
 package com.airbnb.lottie;
 
+import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -13,7 +14,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 public class LottieAnimationView extends ImageView {
-    public final LottieDrawable s = new LottieDrawable();
+    public final LottieDrawable lottieDrawable = new LottieDrawable();
 
     public LottieAnimationView(Context context) {
         this(context, null);
@@ -24,7 +25,7 @@ public class LottieAnimationView extends ImageView {
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
             switch (attrs.getAttributeName(i)) {
                 case "lottie_rawRes": setAnimation(attrs.getAttributeResourceValue(i, 0)); break;
-                case "lottie_loop": s.n.setRepeatCount(attrs.getAttributeBooleanValue(i, false) ? ValueAnimator.INFINITE : 0); break;
+                case "lottie_loop": lottieDrawable.animator.setRepeatCount(attrs.getAttributeBooleanValue(i, false) ? ValueAnimator.INFINITE : 0); break;
                 case "lottie_autoPlay": if (attrs.getAttributeBooleanValue(i, false)) playAnimation(); break;
             }
         }
@@ -33,7 +34,7 @@ public class LottieAnimationView extends ImageView {
     public void setAnimation(int rawRes) {
         try (InputStream in = getResources().openRawResource(rawRes)) {
             JSONObject json = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            s.n.load((long) ((json.getDouble("op") - json.getDouble("ip")) * 1000 / json.getDouble("fr")));
+            lottieDrawable.animator.load((long) ((json.getDouble("op") - json.getDouble("ip")) * 1000 / json.getDouble("fr")));
         } catch (Exception e) {
             throw new IllegalStateException("Unable to parse composition", e);
         }
@@ -41,6 +42,10 @@ public class LottieAnimationView extends ImageView {
     }
 
     public void playAnimation() {
-        s.n.play();
+        lottieDrawable.animator.play();
+    }
+
+    public void addAnimatorListener(Animator.AnimatorListener listener) {
+        lottieDrawable.animator.addListener(listener);
     }
 }

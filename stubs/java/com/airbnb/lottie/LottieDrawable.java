@@ -1,8 +1,8 @@
-// Stand-in for Lottie: LottieDrawable (n = its animator).
+// Stand-in for Lottie: LottieDrawable and its animator.
 package com.airbnb.lottie;
 
 import com.airbnb.lottie.utils.LottieValueAnimator;
 
 public class LottieDrawable {
-    public final LottieValueAnimator n = new LottieValueAnimator();
+    public final LottieValueAnimator animator = new LottieValueAnimator();
 }

@@ -1,9 +1,8 @@
-// Stand-in for Lottie: LottieValueAnimator (b = add a listener). Playing tells the listeners start, then end after
+// Stand-in for Lottie: LottieValueAnimator. Playing tells the listeners start, then end after
 // the composition's duration on the main looper (with an infinite repeat count: repeat, again and again). Play
 // asked before a composition is loaded starts once it is.
 package com.airbnb.lottie.utils;
 
-import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,10 +14,6 @@ public class LottieValueAnimator extends ValueAnimator {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Runnable finish = this::finish;
     private boolean loaded, playing;
-
-    public void b(Animator.AnimatorListener listener) {
-        addListener(listener);
-    }
 
     public void load(long durationMs) {
         setDuration(durationMs);

@@ -1,4 +1,4 @@
-// Stand-in for Material CircularProgressIndicator: a determinate 0-100 progress; a = setProgressCompat.
+// Stand-in for Material CircularProgressIndicator: a determinate 0-100 progress
 package com.google.android.material.progressindicator;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class CircularProgressIndicator extends ProgressBar {
         setMax(100);
     }
 
-    public void a(int progress, boolean animated) {
+    public void setProgressCompat(int progress, boolean animated) {
         setProgress(progress);
     }
 }

@@ -48,7 +48,7 @@ public class Splash_activity extends ActivityContext {
         // seen by the listener.
         FirebaseUser authUser = FirebaseAuth.getInstance().getCurrentUser();
 
-        splashLottie.s.n.b(new AnimationListener(1, Splash_activity.this, authUser)
+        splashLottie.addAnimatorListener(new AnimationListener(1, Splash_activity.this, authUser)
         );
 
     }

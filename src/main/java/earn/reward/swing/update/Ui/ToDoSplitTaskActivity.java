@@ -104,7 +104,7 @@ public class ToDoSplitTaskActivity extends ActivityContext {
 
         // Progress starts at 0 until the server data arrives.
         percentageText.setText("0 %");
-        progressIndicator.a(0, true);
+        progressIndicator.setProgressCompat(0, true);
 
         taskAdapter = new SplitTaskAdapter(items, "To-Do", ToDoSplitTaskActivity.this);
         splitTaskRecycler.setAdapter(taskAdapter);
