@@ -22,7 +22,7 @@ public final class DoubleCheckProvider implements Provider, DispatcherProvider {
         this.delegate = provider;
     }
 
-    @Override // inject.DispatcherProvider
+    @Override
     public final void whenAvailable(ProviderConsumer providerConsumer) {
         Provider provider2 = this.delegate;
         PendingProvider pending = PENDING;
@@ -62,7 +62,7 @@ public final class DoubleCheckProvider implements Provider, DispatcherProvider {
         waiting.handle(provider);
     }
 
-    @Override // inject.Provider
+    @Override
     public final Object get() {
         return this.delegate.get();
     }

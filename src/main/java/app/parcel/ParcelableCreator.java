@@ -60,7 +60,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
      * Rebuilds one object of the class picked by type. Only the case for that type runs, so a
      * parcel written by one class must go to the creator built with that same type value.
      */
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object createFromParcel(Parcel parcel) {
         // Types 0 to 26 each name one class. Any other value falls to the default, so a wrong type
         // value silently reads the parcel as a bundle holder instead of failing.
@@ -749,7 +749,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
      * agree with createFromParcel, because an array of another class cannot hold the objects it
      * returns.
      */
-    @Override // android.os.Parcelable.Creator
+    @Override
     public final Object[] newArray(int i) {
         switch (this.type) {
             case 0:

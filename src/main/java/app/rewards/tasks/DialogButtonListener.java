@@ -21,7 +21,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         this.activity = activityContext;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = this.action;
         ActivityContext activityContext = this.activity;

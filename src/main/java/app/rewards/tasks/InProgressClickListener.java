@@ -22,7 +22,7 @@ public final class InProgressClickListener implements View.OnClickListener {
         this.activity = inProgressSplitTaskActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.action;
         InProgressSplitTaskActivity inProgressSplitTaskActivity = this.activity;

@@ -27,7 +27,7 @@ public final class ReferralClickListener implements View.OnClickListener {
         this.activity = referralActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.action;
         ReferralActivity referralActivity = this.activity;
